@@ -1,0 +1,31 @@
+package com.norrinix.holynumbers.storage.callback;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.norrinix.holynumbers.data.parse.UserCode;
+
+import f.a.g_2;
+
+import java.util.List;
+
+/**
+ * Returns early on error, so onSuccess only ever receives the found user codes, which may be an
+ * empty list.
+ */
+public final class UserCodesCallback implements FindCallback<UserCode> {
+  private final g_2 callback;
+
+  public UserCodesCallback(g_2 callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void done(List<UserCode> userCodes, ParseException e) {
+    if (e != null) {
+      this.callback.a(e);
+      return;
+    }
+
+    this.callback.onSuccess(userCodes);
+  }
+}

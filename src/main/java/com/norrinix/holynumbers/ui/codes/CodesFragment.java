@@ -1,0 +1,302 @@
+package com.norrinix.holynumbers.ui.codes;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.norrinix.holynumbers.R;
+import com.norrinix.holynumbers.ui.fragment.BaseFragment;
+import com.norrinix.holynumbers.mapper.CodeMapper;
+import com.norrinix.holynumbers.mapper.ParseCodeWriter;
+import com.norrinix.holynumbers.model.CodeItem;
+import com.norrinix.holynumbers.storage.callback.ParseRepository;
+import com.norrinix.holynumbers.ui.auth.AuthActivity;
+import com.norrinix.holynumbers.ui.favorites.FavoriteClickListener;
+import com.norrinix.holynumbers.util.CodeListener;
+import com.norrinix.holynumbers.util.LoginRequiredDialogFactory;
+import com.norrinix.holynumbers.util.ResultCallback;
+import com.norrinix.holynumbers.utils.exception.NotLogInException;
+
+import f.a.h_2;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Paged list of the codes in one category. Rows already among the user's favorites start checked,
+ * and toggling a checkbox saves the favorite.
+ */
+public class CodesFragment extends BaseFragment implements FavoriteClickListener {
+
+    public static final String TAG = CodesFragment.class.getSimpleName();
+
+    @BindView(R.id.progress_loading_categories)
+    ProgressBar mProgressLoading;
+    @BindView(R.id.recycler_codes)
+    RecyclerView mRecycler;
+    private boolean endReached;
+    private boolean loading;
+    /**
+     * Zero-based page index. The request offset is page * pageSize.
+     */
+    private int page = 0;
+    private int categoryId;
+    private CodeListener listener;
+    private CodesAdapter adapter;
+    private List<CodeItem> favoriteCodes;
+
+    public CodesFragment() {
+    }
+
+    @Override
+    public String getTitle() {
+        return TAG;
+    }
+
+    private void showLoading() {
+        mProgressLoading.setVisibility(View.VISIBLE);
+        mRecycler.setVisibility(View.GONE);
+    }
+
+    private void hideLoading() {
+        mProgressLoading.setVisibility(View.GONE);
+        mRecycler.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Requests pageSize codes from offset page * pageSize; page 2 asks for offset 50. loading is
+     * set first so another page is not requested while this one is pending.
+     */
+    private void loadPage(int page) {
+        loading = true;
+        int pageSize = 25;
+        ParseRepository.getCodes(categoryId, pageSize, page * pageSize)
+                .b(CodeMapper::toItems)
+                .a(items -> {
+                    // favoriteCodes is filled asynchronously. While it is null, items keep the
+                    // selection the mapper gave them.
+                    if (favoriteCodes != null)
+                        for (CodeItem item : items) {
+                            for (CodeItem item2 : favoriteCodes) {
+                                // Favorites are matched by id, so favorite items need a non-null
+                                // id.
+                                if (item2.getId().equals(item.getId())) {
+                                    item.setSelected(true);
+                                }
+                            }
+                        }
+                    return f.a.f_2.a(items);
+                })
+                .b(f.a.p.a.b())
+                .a(f.a.k.c.a.a())
+                .a(new h_2<List<CodeItem>>() {
+                    @Override
+                    public void a(Disposable disposable) {
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onSuccess(List<CodeItem> codes) {
+                        // A short page marks the end: 25 results may mean more remain, while 24 or
+                        // 0 do not. An exact final 25 costs one extra request that returns 0.
+                        endReached = codes.size() < pageSize;
+                        loading = false;
+                        hideLoading();
+                        adapter.addCodes(codes);
+                    }
+                });
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement CodeListener, or attaching throws.
+        if (context instanceof CodeListener) {
+            listener = (CodeListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnCodesListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without the argument, categoryId stays 0.
+        if (getArguments() != null && getArguments().containsKey("BUNDLE_CATEGORY_ID")) {
+            h.a.a.b("Contains key");
+            categoryId = getArguments().getInt("BUNDLE_CATEGORY_ID");
+        }
+
+        // onSuccess uses the adapter and bound views, which only exist after onCreateView.
+        loadPage(page);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list_codes, container, false);
+
+        ButterKnife.bind(this, view);
+        // The loader stays up until the first page's onSuccess calls hideLoading.
+        showLoading();
+
+        // Set the adapter
+        Context context = view.getContext();
+        mRecycler.setLayoutManager(new LinearLayoutManager(context));
+        // A null list is fine: the adapter creates one on the first addCodes. Passing this as the
+        // favorites listener gives rows with checkboxes instead of delete buttons.
+        adapter = new CodesAdapter(null, listener, this);
+        mRecycler.setAdapter(adapter);
+
+        loadFavoriteCodes();
+
+        e.e.a.a_2 cb = new e.e.a.a_2() {
+
+            @Override
+            public boolean j() {
+                return loading;
+            }
+
+            @Override
+            public boolean a() {
+                return endReached;
+            }
+
+            @Override
+            public void b() {
+                // page is incremented before the call, so it always holds the last requested
+                // index.
+                page++;
+                loadPage(page);
+            }
+
+        };
+
+        e.e.c.d_2.c_2 paginationBuilder = e.e.a.a(mRecycler, cb);
+        paginationBuilder.a(25);
+        paginationBuilder.a();
+        return view;
+    }
+
+    public static CodesFragment newInstance(int categoryId) {
+        CodesFragment fragment = new CodesFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("BUNDLE_CATEGORY_ID", categoryId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The first callback dismisses the dialog and runs logOut. The second opens AuthActivity.
+     */
+    private void showLoginDialog() {
+        LoginRequiredDialogFactory.createLoginRequiredDialog(getContext(), new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                dialog.dismiss();
+                logOut();
+            }
+        }, new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                dialog.dismiss();
+                startActivity(AuthActivity.createIntent(getContext()));
+            }
+        }).show();
+    }
+
+    // Carga los códigos que ha marcado el usuario como favoritos
+    private void loadFavoriteCodes() {
+        // favoriteCodes stays null until this succeeds. Errors are only printed.
+        ParseRepository.getFavorites()
+                .b(CodeMapper::toSelectedItems)
+                .b(f.a.p.a.b())
+                .a(f.a.k.c.a.a())
+                .a(new h_2<List<CodeItem>>() {
+                    @Override
+                    public void a(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(List<CodeItem> codes) {
+                        favoriteCodes = codes;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                    }
+                });
+    }
+
+    /**
+     * On success the whole activity is recreated, reloading its content. On failure the loader is
+     * hidden again.
+     */
+    private void logOut() {
+        showLoading();
+        ParseRepository.logInWithFacebook(getActivity(), new ResultCallback() {
+
+            @Override
+            public void onSuccess(Object object) {
+                getActivity().recreate();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                hideLoading();
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void onFavoriteClick(CodeItem code) {
+        // code.isSelected() already holds the new checkbox state. A NotLogInException prompts the
+        // login dialog; other errors are only printed.
+        ParseRepository.setFavorite(ParseCodeWriter.toParseCode(code), code.isSelected())
+                .b(f.a.p.a.b())
+                .a(f.a.k.c.a.a())
+                .a(new h_2<Boolean>() {
+                    @Override
+                    public void a(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(Boolean isFavorite) {
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        if (e instanceof NotLogInException) {
+                            showLoginDialog();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the reference to the detached host activity.
+        listener = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.norrinix.holynumbers.ui.mycodes;
+
+import android.view.View;
+
+import com.norrinix.holynumbers.model.CodeItem;
+
+import f.a.h_2;
+
+/**
+ * Removes a deleted code from the list and shows the placeholder when the list runs empty.
+ */
+class DeleteCodeObserver implements h_2<Boolean> {
+
+    final MyCodesFragment fragment;
+    final CodeItem code;
+
+    DeleteCodeObserver(MyCodesFragment fragment, CodeItem code) {
+        this.fragment = fragment;
+        this.code = code;
+    }
+
+    @Override
+    public void a(io.reactivex.disposables.b d) {
+
+    }
+
+    @Override
+    public void onSuccess(Boolean success) {
+        // The adapter changes only when the delete reports true.
+        if (success) fragment.adapter.removeCode(code);
+
+        // Checked even when the delete failed, so the placeholder reflects any list left empty.
+        if (fragment.adapter.getItemCount() == 0) fragment.imageView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Errors are ignored and the list stays as it was.
+     */
+    @Override
+    public void a(Throwable e) {
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.norrinix.holynumbers.ui.splash;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.e_2;
+
+import com.parse.ParseConfig;
+import com.parse.ParseException;
+import com.norrinix.holynumbers.R;
+import com.norrinix.holynumbers.storage.PreferenceStore;
+import com.norrinix.holynumbers.ui.close.CloseActivity;
+import com.norrinix.holynumbers.ui.main.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Waits 2000 ms, fetches the remote config, then opens the close or main screen and finishes.
+ */
+public class SplashActivity extends e_2 {
+  f.a.b<Long> timer;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_splash);
+    // The instance is not kept; any effect comes from its constructor.
+    new PreferenceStore(this);
+    startTimer();
+  }
+
+  private void fetchConfig() {
+    ParseConfig.getInBackground(new SplashConfigCallback(this));
+  }
+
+  /**
+   * A fetch error falls through to the main screen. finish runs in both branches, so Back does not
+   * return here.
+   */
+  public void onConfigFetched(ParseConfig config, ParseException e) {
+    // Sends the user to the close screen when the config announces a new server
+    if (e == null && config.getBoolean("IsNewServerAvailable")) {
+      startActivity(CloseActivity.createIntent(this));
+    } else {
+      openMainScreen();
+    }
+    finish();
+  }
+
+  private void openMainScreen() {
+    startActivity(MainActivity.createIntent(this));
+  }
+
+  private void startTimer() {
+    timer = f.a.b.b(2000L, TimeUnit.MILLISECONDS);
+    timer.b(f.a.p.a.c())
+        .a(f.a.k.c.a.a())
+        .b(aLong -> fetchConfig());
+  }
+}
