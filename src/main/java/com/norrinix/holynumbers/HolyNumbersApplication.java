@@ -2,10 +2,10 @@ package com.norrinix.holynumbers;
 
 import android.app.Application;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.facebook.FacebookSdk;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.parse.Parse;
 import com.parse.ParseFacebookUtils;
 import com.parse.ParseInstallation;
@@ -29,20 +29,20 @@ public class HolyNumbersApplication extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    j.a(this, this.getString(R.string.admob_id));
+    MobileAds.initialize(this, this.getString(R.string.admob_id));
     initParse();
     initCalligraphy();
-    g_2.a(true);
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   private void initCalligraphy() {
-    ViewPump.a builder = ViewPump.e();
-    builder.a(new CalligraphyInterceptor(
+    ViewPump.Builder builder = ViewPump.builder();
+    builder.addInterceptor(new CalligraphyInterceptor(
         new CalligraphyConfig.Builder()
             .setDefaultFontPath("fonts/Rubik-Regular.ttf")
             .setFontAttrId(R.attr.fontPath)
             .build()));
-    ViewPump.b(builder.a());
+    ViewPump.init(builder.build());
   }
 
   private void initParse() {

@@ -10,7 +10,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.ads.consent.DebugGeography;
 import com.norrinix.holynumbers.R;
 
-import h.a.a;
+import timber.log.Timber;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -30,16 +30,16 @@ public class ConsentManager {
 
     public static void requestConsent(Activity activity) {
         // Debug setting: treats the device as located in the EEA.
-        ConsentInformation consentInformation = ConsentInformation.a(activity);
-        consentInformation.a(DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity);
+        consentInformation.setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
 
         // Publisher id comes from the admob_publisher string resource.
         String[] publisherIds = {activity.getResources().getString(R.string.admob_publisher)};
-        ConsentInformation.a(activity).a(publisherIds, new ConsentInfoUpdateListener() {
+        ConsentInformation.getInstance(activity).requestConsentInfoUpdate(publisherIds, new ConsentInfoUpdateListener() {
             @Override
-            public void a(ConsentStatus consentStatus) {
+            public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                 // User's consent status successfully updated.
-                if (ConsentInformation.a(activity).d()) {
+                if (ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown()) {
                     // UNKNOWN means no choice is recorded yet, so the form is shown. The other
                     // statuses are mapped straight to 0 or 1.
                     if (consentStatus == ConsentStatus.UNKNOWN) {
@@ -55,8 +55,8 @@ public class ConsentManager {
             }
 
             @Override
-            public void a(String errorDescription) {
-                a.a(errorDescription);
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
+                Timber.e(errorDescription);
             }
         });
     }
@@ -71,28 +71,28 @@ public class ConsentManager {
         }
 
         ConsentForm.Builder builder = new ConsentForm.Builder(activity, privacyUrl);
-        builder.b();
-        builder.a(new ConsentFormListener() {
+        builder.withNonPersonalizedAdsOption();
+        builder.withListener(new ConsentFormListener() {
             @Override
-            public void a() {
+            public void onConsentFormLoaded() {
                 // Consent form loaded successfully.
-                consentForm.b();
+                consentForm.show();
             }
 
             @Override
-            public void a(String errorDescription) {
+            public void onConsentFormError(String errorDescription) {
                 // Handle the error.
-                a.a(errorDescription);
+                Timber.e(errorDescription);
             }
 
             @Override
-            public void b() {
-                a.b("onConsentFormOpened");
+            public void onConsentFormOpened() {
+                Timber.i("onConsentFormOpened");
                 // Consent form was displayed.
             }
 
             @Override
-            public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+            public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                     // Non-personalized ads will be requested.
                     com.norrinix.holynumbers.util.ConsentManager.consentStatus = 1;
@@ -101,7 +101,7 @@ public class ConsentManager {
         });
 
         // Assigned before any call on it, because the listener's callback reads this static field.
-        consentForm = builder.a();
-        consentForm.a();
+        consentForm = builder.build();
+        consentForm.load();
     }
 }

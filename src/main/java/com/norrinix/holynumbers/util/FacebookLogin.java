@@ -7,7 +7,7 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.parse.ParseUser;
 
-import h.a.a;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,11 +60,11 @@ public class FacebookLogin {
         // The save runs in the background, and the callback fires only when it completes.
         user.saveInBackground(e -> {
             if (e == null) {
-                a.b("User saved");
+                Timber.i("User saved");
                 callback.onSuccess("");
             } else {
                 callback.onSuccess(e);
-                a.a(e.getMessage());
+                Timber.e(e.getMessage());
             }
         });
     }

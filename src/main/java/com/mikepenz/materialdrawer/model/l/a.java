@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.c.a.g_2;
-import e.c.a.l;
-import e.c.a.p;
+import com.mikepenz.fastadapter.IExpandable;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
 
 /**
  * Common contract of the items shown in the drawer.
@@ -16,11 +16,11 @@ import e.c.a.p;
  * @param <T>  the implementing item type
  * @param <VH> the view holder used for this item
  */
-public interface a<T, VH extends RecyclerView.d0>
+public interface a<T, VH extends RecyclerView.ViewHolder>
     extends
-        l<T, VH>,
-        g_2<T, a>,
-        p<a, a> {
+        IItem<T, VH>,
+        IExpandable<T, a>,
+        ISubItem<a, a> {
 
     /**
      * creates a plain view for this item
@@ -36,13 +36,13 @@ public interface a<T, VH extends RecyclerView.d0>
      * type.
      */
     @Override
-    T a(boolean value);
+    T withSetSelected(boolean value);
 
     @Override
-    boolean a();
+    boolean isSelectable();
 
     @Override
-    boolean c();
+    boolean isSelected();
 
     int d();
 

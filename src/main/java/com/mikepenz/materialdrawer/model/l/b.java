@@ -1,19 +1,19 @@
 package com.mikepenz.materialdrawer.model.l;
 
-import e.c.a.j;
-import e.c.c.p.e_2;
+import com.mikepenz.fastadapter.IIdentifyable;
+import com.mikepenz.materialdrawer.holder.StringHolder;
 
 /**
  * Drawer item contract that adds an icon and two e_2 values to j.
  */
-public interface b<T> extends j<T> {
+public interface b<T> extends IIdentifyable<T> {
 
     boolean a();
 
-    e_2 g();
+    StringHolder getEmail();
 
-    e.c.c.p.d_2 getIcon();
+    com.mikepenz.materialdrawer.holder.ImageHolder getIcon();
 
-    e_2 h();
+    StringHolder getName();
 
 }

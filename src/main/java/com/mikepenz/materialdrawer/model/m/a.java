@@ -7,16 +7,16 @@ import android.util.StateSet;
 
 public class a {
 
-  private e.c.c.p.a a_4;
+  private com.mikepenz.materialdrawer.holder.BadgeStyle a_4;
 
-  public a(e.c.c.p.a a_4) {
+  public a(com.mikepenz.materialdrawer.holder.BadgeStyle a_4) {
     this.a_4 = a_4;
   }
 
   public StateListDrawable a(Context ctx) {
     StateListDrawable state = new StateListDrawable();
     //Background Normal
-    GradientDrawable normal = (GradientDrawable) d.a.k.a.a.c(ctx, a_4.d());
+    GradientDrawable normal = (GradientDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(ctx, a_4.getGradientDrawable());
     //Background Pressed
     GradientDrawable pressed = (GradientDrawable) normal.getConstantState().newDrawable();
     //create a mutable version so we don't mess with the other drawables
@@ -24,13 +24,13 @@ public class a {
 
 
     //Background tinting
-    e.c.d.k.a.a(a_4.a(), ctx, normal);
+    com.mikepenz.materialize.holder.ColorHolder.applyToOrTransparent(a_4.getColor(), ctx, normal);
     // With no pressed tint set, the normal tint is used, so both states look the same.
-    e.c.d.k.a.a(a_4.b() == null ? a_4.a() : a_4.b(), ctx, pressed);
+    com.mikepenz.materialize.holder.ColorHolder.applyToOrTransparent(a_4.getColorPressed() == null ? a_4.getColor() : a_4.getColorPressed(), ctx, pressed);
 
-    if (a_4.c() != null) {
-      normal.setCornerRadius(a_4.c().a(ctx));
-      pressed.setCornerRadius(a_4.c().a(ctx));
+    if (a_4.getCorners() != null) {
+      normal.setCornerRadius(a_4.getCorners().asPixel(ctx));
+      pressed.setCornerRadius(a_4.getCorners().asPixel(ctx));
     }
 
     // add the normal and pressed state to the StateListDrawable

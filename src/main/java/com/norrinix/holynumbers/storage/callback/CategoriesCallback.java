@@ -4,7 +4,7 @@ import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.norrinix.holynumbers.data.parse.Category;
 
-import f.a.g_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * still counts as success.
  */
 public final class CategoriesCallback implements FindCallback<Category> {
-  private final g_2 callback;
+  private final SingleEmitter callback;
 
-  public CategoriesCallback(g_2 callback) {
+  public CategoriesCallback(SingleEmitter callback) {
     this.callback = callback;
   }
 
@@ -24,7 +24,7 @@ public final class CategoriesCallback implements FindCallback<Category> {
     if (e == null) {
       this.callback.onSuccess(categories);
     } else {
-      this.callback.a(e);
+      this.callback.onError(e);
     }
   }
 }

@@ -4,7 +4,7 @@ import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.norrinix.holynumbers.data.parse.Code;
 
-import f.a.g_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * list counts as success.
  */
 public final class CodesByTextCallback implements FindCallback<Code> {
-  private final g_2 callback;
+  private final SingleEmitter callback;
 
-  public CodesByTextCallback(g_2 callback) {
+  public CodesByTextCallback(SingleEmitter callback) {
     this.callback = callback;
   }
 
@@ -24,7 +24,7 @@ public final class CodesByTextCallback implements FindCallback<Code> {
     if (e == null) {
       this.callback.onSuccess(codes);
     } else {
-      this.callback.a(e);
+      this.callback.onError(e);
     }
   }
 }

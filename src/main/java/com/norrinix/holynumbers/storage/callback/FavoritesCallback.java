@@ -4,7 +4,7 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseUser;
 
-import f.a.g_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * field yields null.
  */
 public final class FavoritesCallback implements GetCallback<ParseUser> {
-  private final g_2 callback;
+  private final SingleEmitter callback;
 
-  public FavoritesCallback(g_2 callback) {
+  public FavoritesCallback(SingleEmitter callback) {
     this.callback = callback;
   }
 
@@ -24,7 +24,7 @@ public final class FavoritesCallback implements GetCallback<ParseUser> {
     if (e == null) {
       this.callback.onSuccess((List) user.get("favorites"));
     } else {
-      this.callback.a(e);
+      this.callback.onError(e);
     }
   }
 }

@@ -12,7 +12,7 @@ import com.norrinix.holynumbers.util.FacebookLogin;
 import com.norrinix.holynumbers.util.ResultCallback;
 import com.norrinix.holynumbers.utils.exception.NotLogInException;
 
-import f.a.f_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,9 +21,9 @@ import java.util.List;
 
 public class ParseRepository {
 
-  public static f_2<List<Category>> getCategories() {
-    return f_2
-        .a(emitter -> {
+  public static Single<List<Category>> getCategories() {
+    return Single
+        .create(emitter -> {
           ParseQuery query = ParseQuery.getQuery("Category");
           query.orderByAscending("nombre");
           // A cached result is used whenever one exists, so server-side category changes may not
@@ -33,9 +33,9 @@ public class ParseRepository {
         });
   }
 
-  public static f_2<List<Code>> getCodes(int categoryId, int pageSize, int pageIndex) {
-    return f_2
-        .a(emitter -> {
+  public static Single<List<Code>> getCodes(int categoryId, int pageSize, int pageIndex) {
+    return Single
+        .create(emitter -> {
           ParseQuery query = ParseQuery.getQuery("Code");
           query.setLimit(pageSize);
           query.setSkip(pageIndex);
@@ -46,9 +46,9 @@ public class ParseRepository {
         });
   }
 
-  public static f_2<List<UserCode>> getUserCodes(ParseUser user) {
-    return f_2
-        .a(emitter -> {
+  public static Single<List<UserCode>> getUserCodes(ParseUser user) {
+    return Single
+        .create(emitter -> {
           String userId = user.getObjectId();
           ParseQuery<ParseUser> innerQuery = ParseUser.getQuery();
           // A subquery on objectId selects UserCode rows whose owner pointer is this user.
@@ -64,12 +64,12 @@ public class ParseRepository {
   }
 
   // Adds the code to or removes it from the current user's favorites and saves the user.
-  public static f_2<Boolean> setFavorite(Code code, boolean isFavorite) {
-    return f_2
-        .a(emitter -> {
+  public static Single<Boolean> setFavorite(Code code, boolean isFavorite) {
+    return Single
+        .create(emitter -> {
           // Without a logged-in user, the emitter gets NotLogInException and nothing is saved.
           if (ParseUser.getCurrentUser() == null) {
-            emitter.a(new NotLogInException());
+            emitter.onError(new NotLogInException());
             return;
           }
 
@@ -109,16 +109,16 @@ public class ParseRepository {
             if (e == null) {
               emitter.onSuccess(true);
             } else {
-              emitter.a(e);
+              emitter.onError(e);
             }
           });
         });
 
   }
 
-  public static f_2<Boolean> deleteCode(UserCode userCode) {
-    return f_2
-        .a(emitter -> {
+  public static Single<Boolean> deleteCode(UserCode userCode) {
+    return Single
+        .create(emitter -> {
           userCode.deleteInBackground(e -> {
             // A failed delete emits false rather than an error.
             emitter.onSuccess(e == null);
@@ -126,8 +126,8 @@ public class ParseRepository {
         });
   }
 
-  public static f_2<List<Code>> getCodesByNumber(String text) {
-    return f_2.a(emitter -> {
+  public static Single<List<Code>> getCodesByNumber(String text) {
+    return Single.create(emitter -> {
       ParseQuery query = ParseQuery.getQuery("Code");
       // The "i" flag makes this a case-insensitive regex match on numero, so regex characters in
       // text act as pattern syntax.
@@ -137,8 +137,8 @@ public class ParseRepository {
     });
   }
 
-  public static f_2<List<Code>> searchCodes(String column,String text) {
-    return f_2.a(emitter -> {
+  public static Single<List<Code>> searchCodes(String column,String text) {
+    return Single.create(emitter -> {
       ParseQuery query = ParseQuery.getQuery("Code");
       // The input is lower-cased before a case-sensitive contains, so only lower-case column
       // values can match.
@@ -155,23 +155,23 @@ public class ParseRepository {
     ParseFacebookUtils.logInWithReadPermissionsInBackground(activity, Arrays.asList("public_profile", "email"), (user, err) -> {
       if (err != null) {
         callback.onError(err);
-        h.a.a.a(err.getMessage());
+        timber.log.Timber.e(err.getMessage());
       } else if (user == null) {
         callback.onError(new Exception("cancelled"));
       } else if (user.isNew()) {
-        h.a.a.b("New user");
+        timber.log.Timber.i("New user");
         FacebookLogin facebookLogin = new FacebookLogin();
         facebookLogin.loadProfile(callback);
       } else {
         callback.onSuccess("");
-        h.a.a.b("User logged with fbk");
+        timber.log.Timber.i("User logged with fbk");
       }
     });
   }
 
-  public static f_2<List<Code>> getFavorites() {
-    return f_2
-        .a(emitter -> {
+  public static Single<List<Code>> getFavorites() {
+    return Single
+        .create(emitter -> {
           ParseQuery<ParseUser> parseQuery = ParseQuery.getQuery(ParseUser.class);
           // Requires a logged-in user, because getCurrentUser() is dereferenced directly.
           parseQuery.whereEqualTo("objectId", ParseUser.getCurrentUser().getObjectId());
@@ -182,12 +182,12 @@ public class ParseRepository {
         });
   }
 
-  public static f_2<Boolean> saveCode(UserCode code) {
-    return f_2
-        .a(emitter -> {
+  public static Single<Boolean> saveCode(UserCode code) {
+    return Single
+        .create(emitter -> {
           code.saveInBackground(e -> {
             if (e != null) {
-              emitter.a(e);
+              emitter.onError(e);
             } else {
               emitter.onSuccess(true);
             }

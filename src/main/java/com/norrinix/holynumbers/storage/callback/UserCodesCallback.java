@@ -4,7 +4,7 @@ import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.norrinix.holynumbers.data.parse.UserCode;
 
-import f.a.g_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
  * empty list.
  */
 public final class UserCodesCallback implements FindCallback<UserCode> {
-  private final g_2 callback;
+  private final SingleEmitter callback;
 
-  public UserCodesCallback(g_2 callback) {
+  public UserCodesCallback(SingleEmitter callback) {
     this.callback = callback;
   }
 
   @Override
   public final void done(List<UserCode> userCodes, ParseException e) {
     if (e != null) {
-      this.callback.a(e);
+      this.callback.onError(e);
       return;
     }
 

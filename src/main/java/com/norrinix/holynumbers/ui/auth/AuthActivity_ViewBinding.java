@@ -20,8 +20,8 @@ public class AuthActivity_ViewBinding implements Unbinder {
   public AuthActivity_ViewBinding(AuthActivity target, View source) {
     this.target = target;
 
-    target.mPager = Utils.b(source, R.id.viewpager, "field 'mPager'", ViewPager.class);
-    target.mTab = Utils.b(source, R.id.tabs, "field 'mTab'", TabLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mPager'", ViewPager.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTab'", TabLayout.class);
   }
 
   @Override

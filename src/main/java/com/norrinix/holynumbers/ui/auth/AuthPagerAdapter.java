@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.norrinix.holynumbers.R;
 import com.norrinix.holynumbers.ui.auth.login.LogInFragment;
@@ -13,7 +13,7 @@ import com.norrinix.holynumbers.ui.auth.signup.SignUpFragment;
 /**
  * Two pages: log in at position 0, sign up at position 1.
  */
-public class AuthPagerAdapter extends n {
+public class AuthPagerAdapter extends FragmentPagerAdapter {
 
   private static int PAGE_COUNT = 2;
   /**
@@ -30,12 +30,12 @@ public class AuthPagerAdapter extends n {
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     return PAGE_COUNT;
   }
 
   @Override
-  public Fragment c(int position) {
+  public Fragment getItem(int position) {
 
     switch (position) {
 
@@ -50,7 +50,7 @@ public class AuthPagerAdapter extends n {
 
 
   @Override
-  public CharSequence a(int position) {
+  public CharSequence getPageTitle(int position) {
     // Only positions 0 and 1 are valid. Others throw ArrayIndexOutOfBoundsException.
     return tabTitles[position];
   }

@@ -22,7 +22,7 @@ public class EmailVerifiedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextVerified = Utils.b(source, R.id.text_verified, "field 'mTextVerified'", TextView.class);
+    target.mTextVerified = Utils.findRequiredViewAsType(source, R.id.text_verified, "field 'mTextVerified'", TextView.class);
     // The view is kept only so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.button_verified, "method 'onClickVerified'");
     verifiedButton = view;

@@ -19,7 +19,7 @@ import com.norrinix.holynumbers.mapper.CategoryMapper;
 import com.norrinix.holynumbers.model.CategoryItem;
 import com.norrinix.holynumbers.storage.callback.ParseRepository;
 
-import f.a.h_2;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -75,12 +75,12 @@ public class CategoriesFragment extends BaseFragment {
 
         // Consultamos las categorías en segundo plano y recibimos el resultado en el hilo principal
         ParseRepository.getCategories()
-        .b(CategoryMapper::toItems)
-        .b(f.a.p.a.b())
-        .a(f.a.k.c.a.a())
-        .a(new h_2<List<CategoryItem>>() {
+        .map(CategoryMapper::toItems)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<List<CategoryItem>>() {
             @Override
-            public void a(io.reactivex.disposables.b disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
 
             @Override
             public void onSuccess(List<CategoryItem> items) {
@@ -90,7 +90,7 @@ public class CategoriesFragment extends BaseFragment {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 onLoadFailed();
             }

@@ -28,7 +28,7 @@ import com.norrinix.holynumbers.util.LoginRequiredDialogFactory;
 import com.norrinix.holynumbers.util.ResultCallback;
 import com.norrinix.holynumbers.utils.exception.NotLogInException;
 
-import f.a.h_2;
+import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -82,8 +82,8 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
         loading = true;
         int pageSize = 25;
         ParseRepository.getCodes(categoryId, pageSize, page * pageSize)
-                .b(CodeMapper::toItems)
-                .a(items -> {
+                .map(CodeMapper::toItems)
+                .flatMap(items -> {
                     // favoriteCodes is filled asynchronously. While it is null, items keep the
                     // selection the mapper gave them.
                     if (favoriteCodes != null)
@@ -96,17 +96,17 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                                 }
                             }
                         }
-                    return f.a.f_2.a(items);
+                    return io.reactivex.Single.just(items);
                 })
-                .b(f.a.p.a.b())
-                .a(f.a.k.c.a.a())
-                .a(new h_2<List<CodeItem>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
-                    public void a(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
@@ -139,7 +139,7 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
         super.onCreate(savedInstanceState);
         // Without the argument, categoryId stays 0.
         if (getArguments() != null && getArguments().containsKey("BUNDLE_CATEGORY_ID")) {
-            h.a.a.b("Contains key");
+            timber.log.Timber.i("Contains key");
             categoryId = getArguments().getInt("BUNDLE_CATEGORY_ID");
         }
 
@@ -165,20 +165,20 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
 
         loadFavoriteCodes();
 
-        e.e.a.a_2 cb = new e.e.a.a_2() {
+        com.paginate.Paginate.Callbacks cb = new com.paginate.Paginate.Callbacks() {
 
             @Override
-            public boolean j() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean a() {
+            public boolean hasLoadedAllItems() {
                 return endReached;
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // page is incremented before the call, so it always holds the last requested
                 // index.
                 page++;
@@ -187,9 +187,9 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
 
         };
 
-        e.e.c.d_2.c_2 paginationBuilder = e.e.a.a(mRecycler, cb);
-        paginationBuilder.a(25);
-        paginationBuilder.a();
+        com.paginate.recycler.RecyclerPaginate.Builder paginationBuilder = com.paginate.Paginate.with(mRecycler, cb);
+        paginationBuilder.setLoadingTriggerThreshold(25);
+        paginationBuilder.build();
         return view;
     }
 
@@ -224,12 +224,12 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
     private void loadFavoriteCodes() {
         // favoriteCodes stays null until this succeeds. Errors are only printed.
         ParseRepository.getFavorites()
-                .b(CodeMapper::toSelectedItems)
-                .b(f.a.p.a.b())
-                .a(f.a.k.c.a.a())
-                .a(new h_2<List<CodeItem>>() {
+                .map(CodeMapper::toSelectedItems)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -239,7 +239,7 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
@@ -271,11 +271,11 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
         // code.isSelected() already holds the new checkbox state. A NotLogInException prompts the
         // login dialog; other errors are only printed.
         ParseRepository.setFavorite(ParseCodeWriter.toParseCode(code), code.isSelected())
-                .b(f.a.p.a.b())
-                .a(f.a.k.c.a.a())
-                .a(new h_2<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -284,7 +284,7 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (e instanceof NotLogInException) {
                             showLoginDialog();

@@ -71,11 +71,11 @@ public class ConfigurationFragment extends BaseFragment {
         // With no logged-in user, the click does nothing.
         if (ParseUser.getCurrentUser() != null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-            builder.e(R.string.log_out);
-            builder.a(R.string.log_out_content);
-            builder.d(R.string.log_out);
-            builder.c(R.string.cancel);
-            builder.b(new MaterialDialog.SingleButtonCallback() {
+            builder.title(R.string.log_out);
+            builder.content(R.string.log_out_content);
+            builder.positiveText(R.string.log_out);
+            builder.negativeText(R.string.cancel);
+            builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
                     ParseUser.logOut();
@@ -84,7 +84,7 @@ public class ConfigurationFragment extends BaseFragment {
                     viewLogout.setVisibility(View.GONE);
                 }
             });
-            builder.d();
+            builder.show();
         }
     }
 

@@ -33,7 +33,7 @@ public class ConfigurationFragment_ViewBinding implements Unbinder {
     // The description names both the field and the handler, so a missing id points to what
     // depended on it.
     view = Utils.findRequiredView(source, R.id.switch_configuration_activate_sound, "field 'switchActivateSound' and method 'onCheckedChangeActivateSound'");
-    target.switchActivateSound = Utils.a(view, R.id.switch_configuration_activate_sound, "field 'switchActivateSound'", SwitchCompat.class);
+    target.switchActivateSound = Utils.castView(view, R.id.switch_configuration_activate_sound, "field 'switchActivateSound'", SwitchCompat.class);
     // The view is kept here so unbind() can still remove its listener after the target's field has
     // been nulled.
     viewActivateSound = view;
@@ -44,7 +44,7 @@ public class ConfigurationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.switch_configuration_activate_vibrate, "field 'switchActivateVibrate' and method 'onCheckedChangeActivateVibrate'");
-    target.switchActivateVibrate = Utils.a(view, R.id.switch_configuration_activate_vibrate, "field 'switchActivateVibrate'", SwitchCompat.class);
+    target.switchActivateVibrate = Utils.castView(view, R.id.switch_configuration_activate_vibrate, "field 'switchActivateVibrate'", SwitchCompat.class);
     viewActivateVibrate = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -53,7 +53,7 @@ public class ConfigurationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.switch_configuration_complete_number, "field 'switchCompleteNumber' and method 'onCheckedChangeCompleteNumber'");
-    target.switchCompleteNumber = Utils.a(view, R.id.switch_configuration_complete_number, "field 'switchCompleteNumber'", SwitchCompat.class);
+    target.switchCompleteNumber = Utils.castView(view, R.id.switch_configuration_complete_number, "field 'switchCompleteNumber'", SwitchCompat.class);
     viewCompleteNumber = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override

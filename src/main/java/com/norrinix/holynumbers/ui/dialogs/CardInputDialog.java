@@ -53,10 +53,10 @@ public class CardInputDialog extends AppCompatDialog implements View.OnClickList
         // An empty string or a zero colour or image id counts as unset and falls back to a
         // default.
         this.mTextOk.setText(!TextUtils.isEmpty(builder.okText) ? builder.okText : context.getResources().getString(R.string.ok));
-        this.mTextOk.setTextColor(d.g.d.a.a(context, builder.okColor != 0 ? builder.okColor : R.color.primary));
+        this.mTextOk.setTextColor(androidx.core.content.ContextCompat.getColor(context, builder.okColor != 0 ? builder.okColor : R.color.primary));
 
         this.mTextCancel.setText(!TextUtils.isEmpty(builder.cancelText) ? builder.cancelText : context.getResources().getString(R.string.cancel));
-        this.mTextCancel.setTextColor(d.g.d.a.a(context, builder.cancelColor != 0 ? builder.cancelColor : R.color.gray_btn_bg_color));
+        this.mTextCancel.setTextColor(androidx.core.content.ContextCompat.getColor(context, builder.cancelColor != 0 ? builder.cancelColor : R.color.gray_btn_bg_color));
 
         // An unset hint becomes an empty string, which replaces any hint given in the layout.
         this.mInputName.setHint(!TextUtils.isEmpty(builder.nameHint) ? builder.nameHint : "");

@@ -21,11 +21,11 @@ public class CardInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // These ids must match views in the layout the dialog sets as its content before binding.
-    target.mInputNumber = Utils.b(source, R.id.input_dialog_code_number, "field 'mInputNumber'", AppCompatEditText.class);
-    target.mInputName = Utils.b(source, R.id.input_dialog_code_name, "field 'mInputName'", AppCompatEditText.class);
-    target.mTextOk = Utils.b(source, R.id.text_dialog_ok, "field 'mTextOk'", AppCompatTextView.class);
-    target.mTextCancel = Utils.b(source, R.id.text_dialog_cancel, "field 'mTextCancel'", AppCompatTextView.class);
-    target.mImageHeader = Utils.b(source, R.id.image_dialog_header, "field 'mImageHeader'", ImageView.class);
+    target.mInputNumber = Utils.findRequiredViewAsType(source, R.id.input_dialog_code_number, "field 'mInputNumber'", AppCompatEditText.class);
+    target.mInputName = Utils.findRequiredViewAsType(source, R.id.input_dialog_code_name, "field 'mInputName'", AppCompatEditText.class);
+    target.mTextOk = Utils.findRequiredViewAsType(source, R.id.text_dialog_ok, "field 'mTextOk'", AppCompatTextView.class);
+    target.mTextCancel = Utils.findRequiredViewAsType(source, R.id.text_dialog_cancel, "field 'mTextCancel'", AppCompatTextView.class);
+    target.mImageHeader = Utils.findRequiredViewAsType(source, R.id.image_dialog_header, "field 'mImageHeader'", ImageView.class);
   }
 
   @Override

@@ -50,12 +50,12 @@ public class CardTextDialog extends AppCompatDialog implements View.OnClickListe
         this.mText.setText(this.builder.text.trim());
 
         this.mTextOk.setText(!TextUtils.isEmpty(builder.okText) ? builder.okText : context.getResources().getString(R.string.ok));
-        this.mTextOk.setTextColor(d.g.d.a.a(context, builder.okColor != 0 ? builder.okColor : R.color.primary));
+        this.mTextOk.setTextColor(androidx.core.content.ContextCompat.getColor(context, builder.okColor != 0 ? builder.okColor : R.color.primary));
 
         this.mTextCancel.setText(!TextUtils.isEmpty(builder.cancelText) ? builder.cancelText : context.getResources().getString(R.string.cancel));
         // A zero colour means unset. The Cancel default here is not the one used by
         // CardInputDialog.
-        this.mTextCancel.setTextColor(d.g.d.a.a(context, builder.cancelColor != 0 ? builder.cancelColor : R.color.md_blue_800));
+        this.mTextCancel.setTextColor(androidx.core.content.ContextCompat.getColor(context, builder.cancelColor != 0 ? builder.cancelColor : R.color.md_blue_800));
 
         this.mTextOk.setOnClickListener(this);
         this.mTextCancel.setOnClickListener(this);

@@ -21,10 +21,10 @@ public class CardTextDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // These ids must match views in the layout the dialog sets before binding.
-    target.mText = Utils.b(source, R.id.text_card_dialog, "field 'mText'", TextView.class);
-    target.mTextOk = Utils.b(source, R.id.text_dialog_ok, "field 'mTextOk'", AppCompatTextView.class);
-    target.mTextCancel = Utils.b(source, R.id.text_dialog_cancel, "field 'mTextCancel'", AppCompatTextView.class);
-    target.mImageHeader = Utils.b(source, R.id.image_dialog_header, "field 'mImageHeader'", ImageView.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text_card_dialog, "field 'mText'", TextView.class);
+    target.mTextOk = Utils.findRequiredViewAsType(source, R.id.text_dialog_ok, "field 'mTextOk'", AppCompatTextView.class);
+    target.mTextCancel = Utils.findRequiredViewAsType(source, R.id.text_dialog_cancel, "field 'mTextCancel'", AppCompatTextView.class);
+    target.mImageHeader = Utils.findRequiredViewAsType(source, R.id.image_dialog_header, "field 'mImageHeader'", ImageView.class);
   }
 
   @Override

@@ -91,7 +91,7 @@ public class ExerciseActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
-        if (d() != null) d().d(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         InterstitialAd = new InterstitialAd(this);
         InterstitialAd.setAdUnitId(getString(R.string.admob_intersticial));
@@ -193,7 +193,7 @@ public class ExerciseActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        if (d() != null) d().e(false);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The title reads "name , code"; a missing extra is printed as "null".
         mTextTitleToolbar.setText(String.format("%s , %s", exerciseName, exerciseCode));
     }
@@ -241,11 +241,11 @@ public class ExerciseActivity extends AppCompatActivity {
 
         // finish() is reached only through the listener set inside this branch.
         DialogFactory.createConfirmDialog(this, R.string.finish_exercise, R.string.close, () -> {
-            if (InterstitialAd.b()) {
+            if (InterstitialAd.isLoaded()) {
                 InterstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         finish();
                     }
 
@@ -255,11 +255,11 @@ public class ExerciseActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                     }
                 });
-                InterstitialAd.c();
+                InterstitialAd.show();
 
             }
         }).show();

@@ -26,7 +26,7 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.txt_switcher_number_exercise, "field 'txtSwitcher' and method 'onClickSwitcherNumber'");
-        target.txtSwitcher = Utils.a(view, R.id.txt_switcher_number_exercise, "field 'txtSwitcher'", TextSwitcher.class);
+        target.txtSwitcher = Utils.castView(view, R.id.txt_switcher_number_exercise, "field 'txtSwitcher'", TextSwitcher.class);
 
         switcherView = view;
         // Debounced, so a tap arriving right after another may be dropped rather than advancing
@@ -37,9 +37,9 @@ public class ExerciseActivity_ViewBinding implements Unbinder {
                 target.onClickSwitcherNumber();
             }
         });
-        target.txtTotalCounter = Utils.b(source, R.id.txt_total_counter, "field 'txtTotalCounter'", TextView.class);
-        target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mTextTitleToolbar = Utils.b(source, R.id.toolbar_title, "field 'mTextTitleToolbar'", TextView.class);
+        target.txtTotalCounter = Utils.findRequiredViewAsType(source, R.id.txt_total_counter, "field 'txtTotalCounter'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mTextTitleToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mTextTitleToolbar'", TextView.class);
     }
 
     /**

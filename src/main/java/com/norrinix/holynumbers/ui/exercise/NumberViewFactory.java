@@ -32,7 +32,7 @@ class NumberViewFactory implements ViewSwitcher.ViewFactory {
         mTextView.setGravity(Gravity.CENTER);
         // The size is scaled by screen density, so 30 at density 2.0 is passed as 60.
         mTextView.setTextSize(textSize * context.getResources().getDisplayMetrics().density);
-        mTextView.setTextColor(ContextCompat.a(context, R.color.colorPrimary));
+        mTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         return mTextView;
     }
 }

@@ -85,9 +85,9 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
     private void loadFavorites() {
         showLoading(true);
         ParseRepository.getFavorites()
-                .b(CodeMapper::toSelectedItems)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .map(CodeMapper::toSelectedItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -128,8 +128,8 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
     @Override
     public void onFavoriteClick(CodeItem codeItem) {
         ParseRepository.setFavorite(ParseCodeWriter.toParseCode(codeItem), codeItem.isSelected())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {}

@@ -21,9 +21,9 @@ public class FavoritesFragment_ViewBinding implements Unbinder {
   public FavoritesFragment_ViewBinding(FavoritesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_favorite_codes, "field 'recyclerView'", RecyclerView.class);
-    target.imageView = Utils.b(source, R.id.image_favorites, "field 'imageView'", ImageView.class);
-    target.progressBar = Utils.b(source, R.id.progress_loading_favorites, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_favorite_codes, "field 'recyclerView'", RecyclerView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image_favorites, "field 'imageView'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_loading_favorites, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

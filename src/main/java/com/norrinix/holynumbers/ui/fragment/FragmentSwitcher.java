@@ -32,12 +32,12 @@ public class FragmentSwitcher {
 
     public void addWithBackStack(BaseFragment fragment, boolean animate) {
         if (containerId > 0) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             setCurrent(fragment);
-            transaction.a(containerId, fragment, fragment.getTitle());
-            transaction.a(fragment.getTitle());
-            if (!transaction.f()) {
-                transaction.a();
+            transaction.add(containerId, fragment, fragment.getTitle());
+            transaction.addToBackStack(fragment.getTitle());
+            if (!transaction.isEmpty()) {
+                transaction.commit();
             }
         }
     }
@@ -47,28 +47,28 @@ public class FragmentSwitcher {
      * it.
      */
     public boolean popBackStack(String fragmentTag) {
-        return fragmentManager.a(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        return fragmentManager.popBackStackImmediate(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void replace(BaseFragment fragment, boolean animate) {
         if (containerId > 0) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             setCurrent(fragment);
-            transaction.b(containerId, fragment, fragment.getTitle());
-            if (!transaction.f()) {
-                transaction.a();
+            transaction.replace(containerId, fragment, fragment.getTitle());
+            if (!transaction.isEmpty()) {
+                transaction.commit();
             }
         }
     }
 
     public void replaceWithBackStack(BaseFragment fragment, boolean animate) {
         if (containerId > 0) {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             setCurrent(fragment);
-            transaction.b(containerId, fragment, fragment.getTitle());
-            transaction.a(fragment.getTitle());
-            if (!transaction.f()) {
-                transaction.a();
+            transaction.replace(containerId, fragment, fragment.getTitle());
+            transaction.addToBackStack(fragment.getTitle());
+            if (!transaction.isEmpty()) {
+                transaction.commit();
             }
         }
     }

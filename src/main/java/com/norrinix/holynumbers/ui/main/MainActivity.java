@@ -33,14 +33,14 @@ import com.norrinix.holynumbers.ui.search.SearchFragment;
 import com.norrinix.holynumbers.util.CodeListener;
 import com.norrinix.holynumbers.util.ConsentManager;
 
-import e.c.c.c_2;
+import com.mikepenz.materialdrawer.Drawer;
 
 /**
  * Hosts the drawer, the ad banner and the fragment stack; it opens the codes list for a category
  * and the exercise screen for a code.
  */
 public class MainActivity extends BaseActivity implements CategoriesFragment.OnCategoriesListener,
-        CodeListener, c_2.a {
+        CodeListener, Drawer.OnDrawerItemClickListener {
 
     @BindView(R.id.adView)
     AdView mAdView;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
         mainDrawer = new MainDrawer(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Only runs on API 19 (KitKat) and above; older versions skip this call.
-            mainDrawer.getDrawer().e().setFitsSystemWindows(true);
+            mainDrawer.getDrawer().getDrawerLayout().setFitsSystemWindows(true);
         }
 
     }
@@ -73,12 +73,12 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
             extras.putString("npa", "1");
         }
 
-        com.google.android.gms.ads.c_2.a adBuilder =
-                new com.google.android.gms.ads.c_2.a();
-        adBuilder.a(AdMobAdapter.class, extras);
-        com.google.android.gms.ads.c_2 adRequest = adBuilder.a();
+        com.google.android.gms.ads.AdRequest.Builder adBuilder =
+                new com.google.android.gms.ads.AdRequest.Builder();
+        adBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        com.google.android.gms.ads.AdRequest adRequest = adBuilder.build();
         // mAdView must already be bound, so this runs only after ButterKnife.bind in onCreate.
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
      * Drawer selection handler, registered with the drawer builder in MainDrawer.
      */
     @Override
-    public boolean a(View view, int i, com.mikepenz.materialdrawer.model.l.a drawerItem) {
+    public boolean onItemClick(View view, int i, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
         // Drops a codes screen pushed by onCategorySelected before switching sections, so it does
         // not stay behind the new section.
         if (fragmentSwitcher.getCurrent() instanceof CodesFragment) {
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
 
         // Cases 1 to 6 follow the values 1L to 6L given to the items in MainDrawer.buildDrawer.
         // Change both lists together. Any other value switches nothing.
-        switch ((int) drawerItem.f()) {
+        switch ((int) drawerItem.getIdentifier()) {
             case 1:
                 fragmentSwitcher.replace(CategoriesFragment.newInstance(), true);
                 break;
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
         // Binding must come before the toolbar call and initDrawer, because MainDrawer reads
         // mToolbar and initAds reads mAdView.
         ButterKnife.bind(this);
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         initDrawer();
         initAds();
 
@@ -151,9 +151,9 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
         // after the flag is cleared.
         if (adConsent.isFirstTimeAds()) {
             MaterialDialog.Builder dialog = new MaterialDialog.Builder(this);
-            dialog.e(R.string.dialog_ads_title);
-            dialog.a(getString(R.string.dialog_ads_content));
-            dialog.b(new MaterialDialog.SingleButtonCallback() {
+            dialog.title(R.string.dialog_ads_title);
+            dialog.content(getString(R.string.dialog_ads_content));
+            dialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog materialDialog,
                                     DialogAction dialogAction) {
@@ -161,9 +161,9 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
                     ConsentManager.requestConsent(MainActivity.this);
                 }
             });
-            dialog.a(StackingBehavior.ALWAYS);
-            dialog.d(getString(R.string.ok));
-            dialog.b().show();
+            dialog.stackingBehavior(StackingBehavior.ALWAYS);
+            dialog.positiveText(getString(R.string.ok));
+            dialog.build().show();
         }
 
         // Runs on every onCreate, after the ad dialog is built, and starts the stack with the

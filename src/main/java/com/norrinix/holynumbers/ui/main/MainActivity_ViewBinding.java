@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.norrinix.holynumbers.R;
@@ -20,12 +20,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View view) {
         this.target = target;
 
-        target.mToolbar = c_2.b(view, R.id.toolbar, "field 'mToolbar'",
+        target.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'",
                 Toolbar.class);
         target.mTextTitleToolbar =
-                c_2.b(view, R.id.toolbar_title, "field 'mTextTitleToolbar'",
+                Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'mTextTitleToolbar'",
                         TextView.class);
-        target.mAdView = c_2.b(view, R.id.adView, "field 'mAdView'",
+        target.mAdView = Utils.findRequiredViewAsType(view, R.id.adView, "field 'mAdView'",
                 AdView.class);
     }
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import com.mikepenz.materialdrawer.model.f_2;
-import com.mikepenz.materialdrawer.model.i;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.norrinix.holynumbers.R;
 
-import e.c.c.c_2;
-import e.c.c.d_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 
 /**
  * Builds the navigation drawer for MainActivity. The activity's toolbar must be bound before
@@ -19,8 +19,8 @@ class MainDrawer {
 
     private MainActivity activity;
 
-    private c_2 drawer = null;
-    private e.c.c.a accountHeader;
+    private Drawer drawer = null;
+    private com.mikepenz.materialdrawer.AccountHeader accountHeader;
 
     MainDrawer(MainActivity activity) {
 
@@ -36,80 +36,80 @@ class MainDrawer {
      */
     private void buildDrawer() {
 
-        d_2 drawerBuilder = new d_2();
-        drawerBuilder.a((Activity) activity);
+        DrawerBuilder drawerBuilder = new DrawerBuilder();
+        drawerBuilder.withActivity((Activity) activity);
         // Reads the toolbar bound in MainActivity.onCreate; this call comes before the toolbar can
         // be null.
-        drawerBuilder.a(activity.mToolbar);
-        drawerBuilder.a(true);
-        drawerBuilder.a(accountHeader);
+        drawerBuilder.withToolbar(activity.mToolbar);
+        drawerBuilder.withActionBarDrawerToggle(true);
+        drawerBuilder.withAccountHeader(accountHeader);
 
         // Add the items to the drawer
-        drawerBuilder.a(
+        drawerBuilder.addDrawerItems(
                 // Categories
-                new i().b(R.string.categories)
-                        .a(d.g.d.a.c(activity, R.drawable.ic_books))
-                        .a(Color.BLACK)
-                        .c(Color.BLACK)
-                        .a(1L),
+                new PrimaryDrawerItem().withName(R.string.categories)
+                        .withIcon(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_books))
+                        .withIconColor(Color.BLACK)
+                        .withTextColor(Color.BLACK)
+                        .withIdentifier(1L),
 
                 // Delimitador
-                new f_2(),
+                new DividerDrawerItem(),
 
                 // Seach
-                new i().b(R.string.search)
-                        .a(d.g.d.a.c(activity, R.drawable.ic_search))
-                        .a(Color.BLACK)
-                        .c(Color.BLACK)
-                        .a(2L),
+                new PrimaryDrawerItem().withName(R.string.search)
+                        .withIcon(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_search))
+                        .withIconColor(Color.BLACK)
+                        .withTextColor(Color.BLACK)
+                        .withIdentifier(2L),
 
                 // Delimitador
-                new f_2(),
+                new DividerDrawerItem(),
 
                 // My codes
-                new i().a(d.g.d.a.c(activity, R.drawable.ic_edit))
-                        .a(Color.BLACK)
-                        .b(R.string.my_code)
-                        .c(Color.BLACK)
-                        .a(3L),
+                new PrimaryDrawerItem().withIcon(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_edit))
+                        .withIconColor(Color.BLACK)
+                        .withName(R.string.my_code)
+                        .withTextColor(Color.BLACK)
+                        .withIdentifier(3L),
 
                 // Delimitador
-                new f_2(),
+                new DividerDrawerItem(),
 
                 // Favorites
-                new i().a(d.g.d.a.c(activity, R.drawable.ic_star))
-                        .a(Color.BLACK)
-                        .b(R.string.favorites)
-                        .c(Color.BLACK)
-                        .a(4L),
+                new PrimaryDrawerItem().withIcon(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_star))
+                        .withIconColor(Color.BLACK)
+                        .withName(R.string.favorites)
+                        .withTextColor(Color.BLACK)
+                        .withIdentifier(4L),
 
                 // Delimitador
-                new f_2(),
+                new DividerDrawerItem(),
 
                 // Settings
-                new i().a(d.g.d.a.c(activity, R.drawable.ic_settings))
-                        .a(Color.BLACK)
-                        .b(R.string.settings)
-                        .c(Color.BLACK)
-                        .a(5L),
+                new PrimaryDrawerItem().withIcon(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_settings))
+                        .withIconColor(Color.BLACK)
+                        .withName(R.string.settings)
+                        .withTextColor(Color.BLACK)
+                        .withIdentifier(5L),
 
                 // Delimitador
-                new f_2(),
+                new DividerDrawerItem(),
 
                 // Positivos
-                new i().a(d.g.d.a.c(activity, R.drawable.ic_happy))
-                        .a(Color.BLACK)
-                        .b(R.string.positive)
-                        .c(Color.BLACK)
-                        .a(6L)
+                new PrimaryDrawerItem().withIcon(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.ic_happy))
+                        .withIconColor(Color.BLACK)
+                        .withName(R.string.positive)
+                        .withTextColor(Color.BLACK)
+                        .withIdentifier(6L)
         );
 
         // The cast always succeeds, since MainActivity implements c_2.a. The activity's a(View,
         // int, ...) method receives the item events.
-        drawerBuilder.a((c_2.a) activity);
+        drawerBuilder.withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) activity);
         // drawer is set here in the constructor, so getDrawer never returns the initial null after
         // construction.
-        drawer = drawerBuilder.a();
+        drawer = drawerBuilder.build();
     }
 
     /**
@@ -117,14 +117,14 @@ class MainDrawer {
      */
     private void buildHeader() {
 
-        e.c.c.b headerBuilder = new e.c.c.b();
-        headerBuilder.a(activity);
-        headerBuilder.b(ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerBuilder.a(R.layout.drawer_header);
-        accountHeader = headerBuilder.a();
+        com.mikepenz.materialdrawer.AccountHeaderBuilder headerBuilder = new com.mikepenz.materialdrawer.AccountHeaderBuilder();
+        headerBuilder.withActivity(activity);
+        headerBuilder.withHeightPx(ViewGroup.LayoutParams.WRAP_CONTENT);
+        headerBuilder.withAccountHeader(R.layout.drawer_header);
+        accountHeader = headerBuilder.build();
     }
 
-    c_2 getDrawer() {
+    Drawer getDrawer() {
         return drawer;
     }
 }

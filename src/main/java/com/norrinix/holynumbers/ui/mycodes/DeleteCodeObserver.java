@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.norrinix.holynumbers.model.CodeItem;
 
-import f.a.h_2;
+import io.reactivex.SingleObserver;
 
 /**
  * Removes a deleted code from the list and shows the placeholder when the list runs empty.
  */
-class DeleteCodeObserver implements h_2<Boolean> {
+class DeleteCodeObserver implements SingleObserver<Boolean> {
 
     final MyCodesFragment fragment;
     final CodeItem code;
@@ -20,7 +20,7 @@ class DeleteCodeObserver implements h_2<Boolean> {
     }
 
     @Override
-    public void a(io.reactivex.disposables.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
@@ -37,7 +37,7 @@ class DeleteCodeObserver implements h_2<Boolean> {
      * Errors are ignored and the list stays as it was.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

@@ -35,7 +35,7 @@ import com.norrinix.holynumbers.util.CodeListener;
 import com.norrinix.holynumbers.util.LoginRequiredDialogFactory;
 import com.norrinix.holynumbers.util.ResultCallback;
 
-import f.a.h_2;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 
@@ -80,11 +80,11 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
 
     private void saveCode(CodeItem code) {
         ParseRepository.saveCode(ParseUserCodeWriter.toParseUserCode(code, ParseUser.getCurrentUser()))
-                .b(f.a.p.a.b())
-                .a(f.a.k.c.a.a())
-                .a(new h_2<Boolean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void a(io.reactivex.disposables.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -96,7 +96,7 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
                 });
@@ -118,18 +118,18 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
         showLoading(true);
 
         ParseRepository.getUserCodes(ParseUser.getCurrentUser())
-                .b(UserCodeMapper::toItems)
-                .b(f.a.p.a.b())
-                .a(f.a.k.c.a.a())
-                .a(new h_2<List<CodeItem>>() {
+                .map(UserCodeMapper::toItems)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
-                    public void a(io.reactivex.disposables.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        h.a.a.a(e);
+                    public void onError(Throwable e) {
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -224,7 +224,7 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
             if (name.length() > 2 && number.length() > 1) {
                 saveCode(CodeItem.create(name, number));
             } else {
-                Snackbar.make(mViewAddCode, R.string.error_must_write_name_and_code, Snackbar.LENGTH_SHORT).j();
+                Snackbar.make(mViewAddCode, R.string.error_must_write_name_and_code, Snackbar.LENGTH_SHORT).show();
             }
         });
 
@@ -248,9 +248,9 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
         // DeleteCodeObserver, which updates the adapter.
         builder.setListener(() -> ParseRepository.deleteCode(
                 ParseUserCodeWriter.toParseUserCode(codeItem, ParseUser.getCurrentUser()))
-                .b(f.a.p.a.b())
-                .a(f.a.k.c.a.a())
-                .a(new DeleteCodeObserver(this, codeItem)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DeleteCodeObserver(this, codeItem)));
 
         Dialog dialog = builder.build();
         dialog.setCancelable(false);

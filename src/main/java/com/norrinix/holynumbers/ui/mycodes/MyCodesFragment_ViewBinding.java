@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norrinix.holynumbers.R;
 
@@ -23,21 +23,21 @@ public class MyCodesFragment_ViewBinding implements Unbinder {
     public MyCodesFragment_ViewBinding(final MyCodesFragment target, View view) {
         this.target = target;
 
-        target.mProgressLoading = c_2.b(view, R.id.progress_loading_log_in,
+        target.mProgressLoading = Utils.findRequiredViewAsType(view, R.id.progress_loading_log_in,
                 "field 'mProgressLoading'", ProgressBar.class);
         // Bound as a plain View with no type check, because it is only used as the Snackbar
         // anchor.
-        target.mViewAddCode = c_2.a(view, R.id.layout_add_code, "field 'mViewAddCode'");
-        target.recyclerViewUserCodes = c_2.b(view, R.id.recycler_user_codes,
+        target.mViewAddCode = Utils.findRequiredView(view, R.id.layout_add_code, "field 'mViewAddCode'");
+        target.recyclerViewUserCodes = Utils.findRequiredViewAsType(view, R.id.recycler_user_codes,
                 "field 'recyclerViewUserCodes'", RecyclerView.class);
-        target.imageView = c_2.b(view, R.id.image_my_codes, "field 'imageView'",
+        target.imageView = Utils.findRequiredViewAsType(view, R.id.image_my_codes, "field 'imageView'",
                 ImageView.class);
 
         // The string names the target method in the error raised if the view is missing.
-        fabAddCode = c_2.a(view, R.id.fab_add_code, "method 'onClickAddCode'");
-        fabAddCode.setOnClickListener(new b() {
+        fabAddCode = Utils.findRequiredView(view, R.id.fab_add_code, "method 'onClickAddCode'");
+        fabAddCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClickAddCode();
             }
         });

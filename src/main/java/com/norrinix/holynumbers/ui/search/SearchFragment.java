@@ -33,7 +33,7 @@ import com.norrinix.holynumbers.ui.codes.CodesAdapter;
 import com.norrinix.holynumbers.ui.favorites.FavoriteClickListener;
 import com.norrinix.holynumbers.utils.exception.NotLogInException;
 
-import f.a.h_2;
+import io.reactivex.SingleObserver;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = inflater.inflate(R.layout.fragment_search, container, false);
-    ButterKnife.a(this, root);
+    ButterKnife.bind(this, root);
     return root;
   }
 
@@ -106,14 +106,14 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
   private void setupSearchInput() {
     // Searches after the text has stopped changing for a moment
-    e.b.a.b.a.a(mEditSearch)
-        .b(charSequence -> mEditSearch.getText().toString())
-        .a()
-        .a(s -> showLoading(true))
-        .a()
-        .a(1700L, TimeUnit.MILLISECONDS)
-        .a(f.a.k.c.a.a())
-        .b(query -> {
+    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEditSearch)
+        .map(charSequence -> mEditSearch.getText().toString())
+        .distinctUntilChanged()
+        .doOnNext(s -> showLoading(true))
+        .distinctUntilChanged()
+        .debounce(1700L, TimeUnit.MILLISECONDS)
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(query -> {
           // Trimming before every check means whitespace-only input counts as empty, and " 123 "
           // searches by code. Emptiness is tested before isDigitsOnly, which is true for an empty
           // string.
@@ -135,10 +135,10 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
     // Sends the item's current selected state. NotLogInException opens the login dialog; any other
     // error is only printed.
     ParseRepository.setFavorite(ParseCodeWriter.toParseCode(item), item.isSelected())
-        .b(f.a.p.a.b())
-        .a(f.a.k.c.a.a())
-        .a(new h_2<Boolean>() {
-          @Override public void a(io.reactivex.disposables.b disposable) {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<Boolean>() {
+          @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
           }
 
@@ -146,7 +146,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             e.printStackTrace();
             if (e instanceof NotLogInException) {
               showLoginDialog();
@@ -157,8 +157,8 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
   private void searchByCode(String code) {
     ParseRepository.getCodesByNumber(code)
-        .b(CodeMapper::toItems)
-        .a(codeItemList -> {
+        .map(CodeMapper::toItems)
+        .flatMap(codeItemList -> {
           // Mark results that are already among the saved codes
           if (mSavedCodes != null) {
             // Matches by id, comparing every result with every saved code, so the cost is results
@@ -171,12 +171,12 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
               }
             }
           }
-          return f.a.f_2.a(codeItemList);
+          return io.reactivex.Single.just(codeItemList);
         })
-        .b(f.a.p.a.b())
-        .a(f.a.k.c.a.a())
-        .a(new h_2<List<CodeItem>>() {
-          @Override public void a(io.reactivex.disposables.b disposable) {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<List<CodeItem>>() {
+          @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
           }
 
@@ -191,9 +191,9 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
           }
 
           // On failure only the empty state is shown, with no not-found message.
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             showEmptyState(true);
-            h.a.a.a(e.getMessage());
+            timber.log.Timber.e(e.getMessage());
           }
         });
   }
@@ -201,8 +201,8 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
   private void searchByName(String name) {
     // The search field depends on the device language; see getSearchKey.
     ParseRepository.searchCodes(getSearchKey(), name)
-        .b(CodeMapper::toItems)
-        .a(codeItemList -> {
+        .map(CodeMapper::toItems)
+        .flatMap(codeItemList -> {
           // Mark results that are already among the saved codes
           if (mSavedCodes != null) {
             for (CodeItem codeItem : codeItemList) {
@@ -213,12 +213,12 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
               }
             }
           }
-          return f.a.f_2.a(codeItemList);
+          return io.reactivex.Single.just(codeItemList);
         })
-        .b(f.a.p.a.b())
-        .a(f.a.k.c.a.a())
-        .a(new h_2<List<CodeItem>>() {
-          @Override public void a(io.reactivex.disposables.b disposable) {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<List<CodeItem>>() {
+          @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
           }
 
@@ -231,9 +231,9 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
             }
           }
 
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             showEmptyState(true);
-            h.a.a.a(e.getMessage());
+            timber.log.Timber.e(e.getMessage());
           }
         });
   }
@@ -257,7 +257,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
   private void showNotFound() {
     // If building the Snackbar throws NullPointerException, the same message is shown as a Toast.
     try {
-      Snackbar.a(mEditSearch, R.string.not_found_results, -1).j();
+      Snackbar.make(mEditSearch, R.string.not_found_results, -1).show();
     } catch (NullPointerException e) {
       Toast.makeText(getContext(), R.string.not_found_results, Toast.LENGTH_SHORT).show();
     }
@@ -277,11 +277,11 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
   private void loadSavedCodes() {
     ParseRepository.getFavorites()
-        .b(CodeMapper::toSelectedItems)
-        .b(f.a.p.a.b())
-        .a(f.a.k.c.a.a())
-        .a(new h_2<List<CodeItem>>() {
-          @Override public void a(io.reactivex.disposables.b disposable) {
+        .map(CodeMapper::toSelectedItems)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new SingleObserver<List<CodeItem>>() {
+          @Override public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
           }
 
@@ -290,7 +290,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
           }
 
           // On failure mSavedCodes stays null, so no search result is pre-marked.
-          @Override public void a(Throwable e) {
+          @Override public void onError(Throwable e) {
             e.printStackTrace();
           }
         });

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.norrinix.holynumbers.R;
 
@@ -21,14 +21,14 @@ public class SearchFragment_ViewBinding implements Unbinder {
   public SearchFragment_ViewBinding(SearchFragment target, View source) {
     this.target = target;
 
-    target.mEditSearch = c_2.b(source, R.id.edit_toolbar_search, "field 'mEditSearch'", EditText.class);
-    target.mProgressLoading = c_2.b(source, R.id.progress_search, "field 'mProgressLoading'", ProgressBar.class);
-    target.mImageSearch = c_2.b(source, R.id.image_search, "field 'mImageSearch'", ImageView.class);
-    target.mRecycler = c_2.b(source, R.id.recycler_codes, "field 'mRecycler'", RecyclerView.class);
+    target.mEditSearch = Utils.findRequiredViewAsType(source, R.id.edit_toolbar_search, "field 'mEditSearch'", EditText.class);
+    target.mProgressLoading = Utils.findRequiredViewAsType(source, R.id.progress_search, "field 'mProgressLoading'", ProgressBar.class);
+    target.mImageSearch = Utils.findRequiredViewAsType(source, R.id.image_search, "field 'mImageSearch'", ImageView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_codes, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchFragment target = this.target;
     // target is nulled on the first call, so a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.norrinix.holynumbers.ui.splash;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.parse.ParseConfig;
 import com.parse.ParseException;
@@ -16,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Waits 2000 ms, fetches the remote config, then opens the close or main screen and finishes.
  */
-public class SplashActivity extends e_2 {
-  f.a.b<Long> timer;
+public class SplashActivity extends AppCompatActivity {
+  io.reactivex.Observable<Long> timer;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -51,9 +51,9 @@ public class SplashActivity extends e_2 {
   }
 
   private void startTimer() {
-    timer = f.a.b.b(2000L, TimeUnit.MILLISECONDS);
-    timer.b(f.a.p.a.c())
-        .a(f.a.k.c.a.a())
-        .b(aLong -> fetchConfig());
+    timer = io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS);
+    timer.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(aLong -> fetchConfig());
   }
 }

@@ -57,11 +57,11 @@ public class LogInFragment extends Fragment implements LogInView {
                 // detached.
                 if(getContext() != null) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-                    builder.e(getString(R.string.restore_password));
-                    builder.a();
-                    builder.a(getString(R.string.restore_password_content));
+                    builder.title(getString(R.string.restore_password));
+                    builder.alwaysCallInputCallback();
+                    builder.content(getString(R.string.restore_password_content));
                     // email address input type
-                    builder.b(33);
+                    builder.inputType(33);
                     builder.input("Email...", "", new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -73,24 +73,24 @@ public class LogInFragment extends Fragment implements LogInView {
                             pendingEmail = input.toString();
                         }
                     });
-                    builder.b(new MaterialDialog.SingleButtonCallback() {
+                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Empty input sends no reset request and shows no confirmation.
                             if(!pendingEmail.isEmpty()) {
                                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-                                builder.a(false);
-                                builder.e(getString(R.string.check_email));
-                                builder.a(getString(R.string.check_email_content));
-                                builder.d(R.string.ok);
-                                builder.d();
+                                builder.cancelable(false);
+                                builder.title(getString(R.string.check_email));
+                                builder.content(getString(R.string.check_email_content));
+                                builder.positiveText(R.string.ok);
+                                builder.show();
                                 // The confirmation is shown without waiting for the background
                                 // request's result.
                                 presenter.requestPasswordReset(pendingEmail);
                             }
                         }
                     });
-                    builder.d();
+                    builder.show();
                 }
                 break;
             case R.id.btn_log_in:
@@ -118,14 +118,14 @@ public class LogInFragment extends Fragment implements LogInView {
             // message.
             if (errorCode == 205) {
                 builder = new MaterialDialog.Builder(getContext());
-                builder.e(getString(R.string.invalid_login_205_title));
-                builder.a(R.string.invalid_login_205_desc);
+                builder.title(getString(R.string.invalid_login_205_title));
+                builder.content(R.string.invalid_login_205_desc);
             } else {
                 builder = new MaterialDialog.Builder(getContext());
-                builder.a(R.string.invalid_login_101);
+                builder.content(R.string.invalid_login_101);
             }
-            builder.d(R.string.ok);
-            builder.d();
+            builder.positiveText(R.string.ok);
+            builder.show();
         }
     }
 

@@ -24,8 +24,8 @@ public class LogInFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editEmail = Utils.b(source, R.id.edit_email, "field 'editEmail'", EditText.class);
-    target.editPassword = Utils.b(source, R.id.edit_password, "field 'editPassword'", EditText.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.edit_email, "field 'editEmail'", EditText.class);
+    target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_log_in, "method 'onViewClicked'");
     logInButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

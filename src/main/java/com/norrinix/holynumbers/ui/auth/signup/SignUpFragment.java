@@ -104,10 +104,10 @@ public class SignUpFragment extends Fragment implements SignUpView {
             // The dialog needs a context, so nothing is shown once the fragment is detached.
             if (getContext() != null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-                builder.e("Error");
-                builder.a(R.string.error_email_has_alredy_been_registered);
-                builder.d(R.string._continue);
-                builder.d();
+                builder.title("Error");
+                builder.content(R.string.error_email_has_alredy_been_registered);
+                builder.positiveText(R.string._continue);
+                builder.show();
             }
         }else {
             Toast.makeText(getContext(), R.string.error_to_sign_up, Toast.LENGTH_SHORT).show();
@@ -125,18 +125,18 @@ public class SignUpFragment extends Fragment implements SignUpView {
         // Skipped when detached, and the user then stays on the form.
         if (getContext() != null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-            builder.e(R.string.almost_alredy);
-            builder.a(R.string.confirm_email);
-            builder.d(R.string._continue);
+            builder.title(R.string.almost_alredy);
+            builder.content(R.string.confirm_email);
+            builder.positiveText(R.string._continue);
             // On continue, opens AuthActivity and finishes the host activity, so back does not
             // return to sign-up.
-            builder.b((dialog, which) -> {
+            builder.onPositive((dialog, which) -> {
                 startActivity(AuthActivity.createIntent(getContext()));
                 if (getActivity() != null) {
                     getActivity().finish();
                 }
             });
-            builder.d();
+            builder.show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.norrinix.holynumbers.ui.auth.signup;
 import com.parse.ParseUser;
 import com.norrinix.holynumbers.ui.fragment.PageHolder;
 
-import h.a.a;
+import timber.log.Timber;
 
 public class SignUpPresenter extends PageHolder<SignUpView> {
 
@@ -27,8 +27,8 @@ public class SignUpPresenter extends PageHolder<SignUpView> {
                 // The form is shown again before the error so the user can retry.
                 getPage().showForm();
 
-                a.a(e.getMessage());
-                a.a("" + e.getCode());
+                Timber.e(e.getMessage());
+                Timber.e("" + e.getCode());
                 getPage().showSignUpError(e.getCode());
             }
         });
