@@ -70,7 +70,7 @@ public class HolyNumbersApplication extends Application {
     Parse.Configuration.Builder builder = new Parse.Configuration.Builder(getApplicationContext());
     builder.clientBuilder(okHttpClient);
     builder.applicationId("YOUR_PARSE_APPLICATION_ID");
-    builder.server("https://backend.example/parse/");
+    builder.server(System.getProperty("parse.server", "https://backend.example/parse/"));
     Parse.initialize(builder.build());
     // Saves the installation record in the background on every launch, and nothing here observes
     // whether it fails.

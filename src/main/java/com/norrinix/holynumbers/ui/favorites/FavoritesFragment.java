@@ -52,7 +52,7 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
     ProgressBar progressBar;
 
     @Override
-    public void onCode(CodeItem code) {
+    public void onCodeLoaded(CodeItem code) {
         // The code's number becomes the exercise code, so it must not be empty when digits are
         // shown one by one.
         startActivity(ExerciseActivity.newIntent(getContext(), code.getName(), code.getNumber()));

@@ -3,19 +3,19 @@ package com.norrinix.holynumbers.ui.fragment;
 /**
  * Holds at most one Page. getPage returns null before setPage and after clearPage.
  */
-public class PageHolder {
+public class PageHolder<T extends Page> {
 
-    private Page page;
+    private T page;
 
     public void clearPage() {
         page = null;
     }
 
-    public void setPage(Page page) {
+    public void setPage(T page) {
         this.page = page;
     }
 
-    public Page getPage() {
+    public T getPage() {
         return page;
     }
 }

@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
     public void onCategorySelected(CategoryItem categoryItem) {
         // Pushes the codes screen on top of the categories list, so Back returns to the
         // categories.
-        fragmentSwitcher.push(CodesFragment.newInstance(categoryItem.getCategoryId()), true);
+        fragmentSwitcher.replaceWithBackStack(CodesFragment.newInstance(categoryItem.getCategoryId()), true);
     }
 
     @Override
