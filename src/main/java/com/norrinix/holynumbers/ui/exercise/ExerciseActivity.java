@@ -129,8 +129,8 @@ public class ExerciseActivity extends AppCompatActivity {
         } else {
             // In digit-by-digit mode the code must have at least one character; an empty code
             // throws here.
-            final char firstLetter = exerciseCode.charAt(0);
-            txtSwitcher.setText(String.valueOf(firstLetter));
+            final char letter = exerciseCode.charAt(numberIndex);
+            txtSwitcher.setText(String.valueOf(letter));
         }
     }
 
