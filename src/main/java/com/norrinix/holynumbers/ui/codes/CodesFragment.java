@@ -143,8 +143,10 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
             categoryId = getArguments().getInt("BUNDLE_CATEGORY_ID");
         }
 
-        // onSuccess uses the adapter and bound views, which only exist after onCreateView.
-        loadPage(page);
+        // The first page loads once the favorites are known, so its rows come checked. The results
+        // use the adapter and bound views, which only exist after onCreateView.
+        loading = true;
+        loadFavoriteCodes();
     }
 
     @Override
@@ -162,8 +164,6 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
         // favorites listener gives rows with checkboxes instead of delete buttons.
         adapter = new CodesAdapter(null, listener, this);
         mRecycler.setAdapter(adapter);
-
-        loadFavoriteCodes();
 
         com.paginate.Paginate.Callbacks cb = new com.paginate.Paginate.Callbacks() {
 
@@ -222,7 +222,8 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
 
     // Carga los códigos que ha marcado el usuario como favoritos
     private void loadFavoriteCodes() {
-        // favoriteCodes stays null until this succeeds. Errors are only printed.
+        // favoriteCodes stays null until this succeeds. Errors are only printed. Either way the
+        // first page is loaded next.
         ParseRepository.getFavorites()
                 .map(CodeMapper::toSelectedItems)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -236,11 +237,13 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                     @Override
                     public void onSuccess(List<CodeItem> codes) {
                         favoriteCodes = codes;
+                        loadPage(page);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loadPage(page);
                     }
                 });
     }
