@@ -32,6 +32,8 @@ public abstract class AppTest {
     /** Each test starts a new Application, which initialises Parse again. */
     @After
     public void resetParse() throws Exception {
+        // Runs what a last tap left queued, such as ButterKnife re-enabling its click listeners.
+        shadowOf(Looper.getMainLooper()).idle();
         // The queue of "eventually" requests was never started here and can't be destroyed.
         Field queue = Parse.class.getDeclaredField("eventuallyQueue");
         queue.setAccessible(true);
