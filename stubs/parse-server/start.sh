@@ -49,22 +49,11 @@ if [ ! -f "$RUN/truststore.jks" ]; then
     -keystore "$RUN/truststore.jks" -storepass changeit >/dev/null
 fi
 
-# A server left from an earlier run that no longer answers is ended.
-if [ -f "$RUN/server.pid" ]; then
-  pid=$(cat "$RUN/server.pid")
-  if grep -qs server.js "/proc/$pid/cmdline"; then
-    kill "$pid"
-    while kill -0 "$pid" 2>/dev/null; do sleep 0.2; done
-  fi
-  rm -f "$RUN/server.pid"
-fi
-
-# A fresh throwaway cluster and database each time the server is started.
+# A server left from an earlier run that no longer answers is ended with its cluster, and a fresh
+# throwaway cluster and database are made each time the server is started.
+bash stop.sh >/dev/null
+rm -rf "$RUN/mail"
 pg() { runuser -u postgres -- "$PG_BIN/$@"; }
-if [ -f "$PG_DATA/PG_VERSION" ] && pg pg_ctl -D "$PG_DATA" status >/dev/null 2>&1; then
-  pg pg_ctl -D "$PG_DATA" -m fast -w stop >/dev/null
-fi
-rm -rf "$PG_DATA" "$RUN/mail"
 install -d -o postgres -g postgres -m 700 "$PG_DATA"
 pg initdb -D "$PG_DATA" -U postgres -A trust >/dev/null
 pg pg_ctl -D "$PG_DATA" -l "$PG_DATA/server.log" -w \
