@@ -1,6 +1,6 @@
 // Made-up sample data for the local Parse server, loaded by start.sh through the REST API with
 // the master key: the class schemas, three categories, their codes (the first category has more
-// than one page of 25) and the config parameter the splash screen reads.
+// than two pages of 25) and the config parameter the splash screen reads.
 const serverURL = process.env.PARSE_SERVER_URL || 'https://localhost:1337/parse';
 const headers = {
   'X-Parse-Application-Id': 'YOUR_PARSE_APPLICATION_ID',
@@ -10,7 +10,7 @@ const headers = {
 
 // [id_categoria, name, nombre, number of codes]
 const categories = [
-  [1, 'Health', 'Salud', 30],
+  [1, 'Health', 'Salud', 55],
   [2, 'Prosperity', 'Prosperidad', 4],
   [3, 'Calm', 'Calma', 3],
 ];
@@ -81,14 +81,9 @@ async function main() {
     ...categories.map(([id_categoria, name, nombre]) => ['Category', { id_categoria, name, nombre }]),
     ...categories.flatMap(category => codes(category).map(code => ['Code', code])),
   ];
-  for (let start = 0; start < rows.length; start += 20) {
-    const requests = rows.slice(start, start + 20)
-      .map(([className, body]) => ({ method: 'POST', path: `/parse/classes/${className}`, body }));
-    const results = await call('POST', '/batch', { requests });
-    const failed = results.filter(result => result.error);
-    if (failed.length) {
-      throw new Error(`batch: ${JSON.stringify(failed)}`);
-    }
+  // One after the other, so that rows are created in the order of their numbers.
+  for (const [className, body] of rows) {
+    await call('POST', `/classes/${className}`, body);
   }
   await call('PUT', '/config', { params: { IsNewServerAvailable: false } });
   console.log(`Loaded ${categories.length} categories and ${rows.length - categories.length} codes`);

@@ -25,6 +25,13 @@ async function main() {
     verifyUserEmails: true,
     preventLoginWithUnverifiedEmail: true,
     emailAdapter: require('./mail-adapter'),
+    // A find on Code that asks for no order gets the rows in the order they were created, as
+    // the app's paging (skip/limit) expects; PostgreSQL alone moves updated rows.
+    cloud: Parse => Parse.Cloud.beforeFind('Code', request => {
+      if (!request.query.toJSON().order) {
+        request.query.ascending('createdAt').addAscending('objectId');
+      }
+    }),
   });
   await api.start();
 

@@ -172,8 +172,12 @@ public class ParseRepository {
   public static Single<List<Code>> getFavorites() {
     return Single
         .create(emitter -> {
+          // Without a logged-in user, the emitter gets NotLogInException and nothing is queried.
+          if (ParseUser.getCurrentUser() == null) {
+            emitter.onError(new NotLogInException());
+            return;
+          }
           ParseQuery<ParseUser> parseQuery = ParseQuery.getQuery(ParseUser.class);
-          // Requires a logged-in user, because getCurrentUser() is dereferenced directly.
           parseQuery.whereEqualTo("objectId", ParseUser.getCurrentUser().getObjectId());
           // The include fetches the favorite Code objects along with the user instead of bare
           // pointers.

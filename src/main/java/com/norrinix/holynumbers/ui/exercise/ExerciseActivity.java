@@ -239,7 +239,7 @@ public class ExerciseActivity extends AppCompatActivity {
             mediaPlayer.start();
         }
 
-        // finish() is reached only through the listener set inside this branch.
+        // With an interstitial loaded, finish() comes when it closes; without one, at once.
         DialogFactory.createConfirmDialog(this, R.string.finish_exercise, R.string.close, () -> {
             if (InterstitialAd.isLoaded()) {
                 InterstitialAd.setAdListener(new AdListener() {
@@ -261,6 +261,8 @@ public class ExerciseActivity extends AppCompatActivity {
                 });
                 InterstitialAd.show();
 
+            } else {
+                finish();
             }
         }).show();
     }

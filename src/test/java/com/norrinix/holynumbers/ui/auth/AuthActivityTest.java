@@ -153,7 +153,7 @@ public class AuthActivityTest extends AppTest {
         View ok = reset.getActionButton(DialogAction.POSITIVE);
         reset.getInputEditText().setText("ana@");
         assertFalse(ok.isEnabled());
-        reset.getInputEditText().setText(email);
+        reset.getInputEditText().setText(" " + email + " ");
         assertTrue(ok.isEnabled());
         click(ok);
         assertTrue(shows(R.string.check_email_content));

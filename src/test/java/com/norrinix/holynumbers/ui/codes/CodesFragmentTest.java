@@ -18,6 +18,8 @@ import com.norrinix.holynumbers.ui.exercise.ExerciseActivity;
 import com.norrinix.holynumbers.ui.main.MainActivity;
 import com.norrinix.holynumbers.ui.main.MainScreen;
 import com.parse.ParseUser;
+import java.util.HashSet;
+import java.util.Set;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -63,25 +65,28 @@ public class CodesFragmentTest extends AppTest {
         ParseUser user = logInNewUser();
         MainActivity a = MainScreen.start();
         RecyclerView codes = open(a, 2, "Calm", "Prosperity", "Health");
-        assertTrue(text(codes.getChildAt(0), R.id.text_item_code_title).startsWith("Health code "));
-        assertTrue(waitFor(() -> codes.getAdapter().getItemCount() >= 25));
-        codes.scrollToPosition(codes.getAdapter().getItemCount() - 1);
-        // The next page arrives and, being short, ends the list (no loading row left).
-        assertTrue(waitFor(() -> codes.getAdapter().getItemCount() == 30));
-
-        a.onBackPressed();
-        View row = open(a, 0, "Calm", "Prosperity", "Health").getChildAt(0);
+        View row = codes.getChildAt(0);
+        assertEquals("Health code 1", text(row, R.id.text_item_code_title));
         String number = text(row, R.id.text_item_code_number);
+        // The second page comes at once; the checked code is saved before the third is asked for.
+        assertTrue(waitFor(() -> codes.getAdapter().getItemCount() >= 50));
         row.findViewById(R.id.cb_favorite).performClick();
         assertTrue(waitFor(() -> favorites(user, 1)));
+        codes.scrollToPosition(codes.getAdapter().getItemCount() - 1);
+        // The last page arrives and, being short, ends the list (no loading row left).
+        assertTrue(waitFor(() -> codes.getAdapter().getItemCount() == 55));
+        RecyclerView.Adapter adapter = codes.getAdapter();
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < 55; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(codes, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            titles.add(text(holder.itemView, R.id.text_item_code_title));
+        }
+        assertEquals(55, titles.size());
 
         a.onBackPressed();
-        RecyclerView calm = open(a, 0, "Calm", "Prosperity", "Health");
-        assertTrue(waitFor(() -> calm.getChildCount() == 3));
-        for (int i = 0; i < 3; i++) {
-            row = calm.getChildAt(i);
-            if (text(row, R.id.text_item_code_number).equals(number)) break;
-        }
+        row = open(a, 2, "Calm", "Prosperity", "Health").getChildAt(0);
+        assertEquals(number, text(row, R.id.text_item_code_number));
         CheckBox favorite = row.findViewById(R.id.cb_favorite);
         assertTrue(favorite.isChecked());
         favorite.performClick();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrinix.holynumbers.AppTest;
 import com.norrinix.holynumbers.R;
+import com.norrinix.holynumbers.ui.codes.CodesFragmentTest;
 import com.norrinix.holynumbers.ui.exercise.ExerciseActivity;
 import com.norrinix.holynumbers.ui.main.MainActivity;
 import com.norrinix.holynumbers.ui.main.MainScreen;
@@ -24,7 +25,11 @@ import org.junit.Test;
 public class FavoritesFragmentTest extends AppTest {
 
     @Test
-    public void listsUnmarksAndOpensTheUsersFavorites() throws Exception {
+    public void asksToLogInThenListsUnmarksAndOpensTheUsersFavorites() throws Exception {
+        MainActivity loggedOut = MainScreen.start();
+        MainScreen.show(loggedOut, 4);
+        CodesFragmentTest.loginDialog(loggedOut);
+
         ParseUser user = logInNewUser();
         JSONArray codes = server("GET", "classes/Code?limit=2", null).getJSONArray("results");
         String pointer = "{\"__type\":\"Pointer\",\"className\":\"Code\",\"objectId\":\"%s\"}";

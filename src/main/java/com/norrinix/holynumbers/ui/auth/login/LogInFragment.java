@@ -70,7 +70,7 @@ public class LogInFragment extends Fragment implements LogInView {
                             dialog.getActionButton(DialogAction.POSITIVE).setEnabled(EmailValidator.isValid(input.toString().trim()));
                             // Recorded on every change, so the confirm callback sees the final
                             // text.
-                            pendingEmail = input.toString();
+                            pendingEmail = input.toString().trim();
                         }
                     });
                     builder.onPositive(new MaterialDialog.SingleButtonCallback() {
