@@ -31,16 +31,17 @@ public class FacebookLogin {
                             GraphResponse response) {
 
                         try {
-                            // getString throws JSONException for a missing key, so a profile
-                            // without "name" or "email" skips the save entirely.
+                            // A profile without "email" gets the placeholder address below. One
+                            // without "name" skips the save and reports the error.
                             name = object.getString("name");
-                            email = object.getString("email");
+                            email = object.optString("email", null);
                             if (email == null) {
                                 email = "noemail@facebook.com/" + name;
                             }
                             saveParseUser(callback);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError(e);
                         }
                     }
                 });

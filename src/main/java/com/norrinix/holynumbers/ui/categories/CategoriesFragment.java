@@ -20,6 +20,7 @@ import com.norrinix.holynumbers.model.CategoryItem;
 import com.norrinix.holynumbers.storage.callback.ParseRepository;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -41,6 +42,8 @@ public class CategoriesFragment extends BaseFragment {
      */
     private OnCategoriesListener listener;
     private CategoriesAdapter adapter;
+    // The query still running; its result is dropped once the view is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Crea una nueva instancia de este objeto
@@ -80,7 +83,9 @@ public class CategoriesFragment extends BaseFragment {
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new SingleObserver<List<CategoryItem>>() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
+            }
 
             @Override
             public void onSuccess(List<CategoryItem> items) {
@@ -146,6 +151,12 @@ public class CategoriesFragment extends BaseFragment {
         mRecycler.setAdapter(adapter);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override

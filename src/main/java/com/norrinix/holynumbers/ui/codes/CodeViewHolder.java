@@ -59,8 +59,12 @@ class CodeViewHolder extends RecyclerView.ViewHolder {
         }
 
         // code is assigned first because setChecked fires onCheckedChange whenever the checked
-        // state differs from the recycled row's. That callback must see the new item.
+        // state differs from the recycled row's. That callback must see the new item. The
+        // favorites listener is held back meanwhile, so binding sends no save.
+        FavoriteClickListener favorites = favoritesListener;
+        favoritesListener = null;
         cbFavorites.setChecked(this.code.isSelected());
+        favoritesListener = favorites;
         mTextTitle.setText(code.getName());
         mTextNumber.setText(code.getNumber());
         // The handler reads this.code at click time, so a recycled holder reports the item it

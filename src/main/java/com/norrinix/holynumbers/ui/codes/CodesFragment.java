@@ -29,6 +29,7 @@ import com.norrinix.holynumbers.util.ResultCallback;
 import com.norrinix.holynumbers.utils.exception.NotLogInException;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -55,6 +56,8 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
     private CodeListener listener;
     private CodesAdapter adapter;
     private List<CodeItem> favoriteCodes;
+    // Requests still running; their results are dropped once the fragment is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public CodesFragment() {
     }
@@ -103,11 +106,16 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                 .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // The next load asks for this page again.
+                        CodesFragment.this.page = page - 1;
+                        loading = false;
+                        hideLoading();
                     }
 
                     @Override
@@ -154,15 +162,16 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
         View view = inflater.inflate(R.layout.fragment_list_codes, container, false);
 
         ButterKnife.bind(this, view);
-        // The loader stays up until the first page's onSuccess calls hideLoading.
-        showLoading();
+        // The loader stays up until the first page's onSuccess calls hideLoading. A recreated view
+        // keeps the adapter and the codes already loaded.
+        if (loading) showLoading(); else hideLoading();
 
         // Set the adapter
         Context context = view.getContext();
         mRecycler.setLayoutManager(new LinearLayoutManager(context));
         // A null list is fine: the adapter creates one on the first addCodes. Passing this as the
         // favorites listener gives rows with checkboxes instead of delete buttons.
-        adapter = new CodesAdapter(null, listener, this);
+        if (adapter == null) adapter = new CodesAdapter(null, listener, this);
         mRecycler.setAdapter(adapter);
 
         com.paginate.Paginate.Callbacks cb = new com.paginate.Paginate.Callbacks() {
@@ -179,8 +188,8 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
 
             @Override
             public void onLoadMore() {
-                // page is incremented before the call, so it always holds the last requested
-                // index.
+                // page is incremented before the call, so it holds the last requested index, or
+                // one less after that request failed.
                 page++;
                 loadPage(page);
             }
@@ -231,7 +240,7 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                 .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -271,15 +280,15 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
 
     @Override
     public void onFavoriteClick(CodeItem code) {
-        // code.isSelected() already holds the new checkbox state. A NotLogInException prompts the
-        // login dialog; other errors are only printed.
+        // code.isSelected() already holds the new checkbox state. On an error the row takes back
+        // its old state, and a NotLogInException also prompts the login dialog.
         ParseRepository.setFavorite(ParseCodeWriter.toParseCode(code), code.isSelected())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -289,11 +298,19 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        code.setSelected(!code.isSelected());
+                        adapter.notifyDataSetChanged();
                         if (e instanceof NotLogInException) {
                             showLoginDialog();
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
     }
 
     @Override

@@ -228,14 +228,15 @@ public class ExerciseActivity extends AppCompatActivity {
                 return super.onOptionsItemSelected(item);
         }
 
-        ((TextView)txtSwitcher.getChildAt(0)).setTextSize(numberTextSize * getResources().getDisplayMetrics().density);
-        ((TextView)txtSwitcher.getChildAt(1)).setTextSize(numberTextSize * getResources().getDisplayMetrics().density);
+        ((TextView)txtSwitcher.getChildAt(0)).setTextSize(numberTextSize);
+        ((TextView)txtSwitcher.getChildAt(1)).setTextSize(numberTextSize);
         return true;
     }
 
     private void showFinishDialog() {
         if (isSoundEnabled()) {
             MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.bell);
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
 

@@ -30,8 +30,8 @@ class NumberViewFactory implements ViewSwitcher.ViewFactory {
         TextView mTextView = new TextView(context);
         mTextView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mTextView.setGravity(Gravity.CENTER);
-        // The size is scaled by screen density, so 30 at density 2.0 is passed as 60.
-        mTextView.setTextSize(textSize * context.getResources().getDisplayMetrics().density);
+        // The size is in scaled pixels, which already follow the screen density.
+        mTextView.setTextSize(textSize);
         mTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         return mTextView;
     }

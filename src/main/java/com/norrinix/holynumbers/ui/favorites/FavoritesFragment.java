@@ -33,6 +33,7 @@ import java.util.List;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
 
     private Unbinder unbinder;
     private CodesAdapter adapter;
+    // Requests still running; their results are dropped once the view is destroyed.
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.recycler_favorite_codes)
     RecyclerView recyclerView;
     @BindView(R.id.image_favorites)
@@ -91,6 +94,7 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
                 .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -132,7 +136,9 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(Boolean favorite) {
@@ -155,6 +161,7 @@ public class FavoritesFragment extends BaseFragment implements CodeListener, Fav
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }

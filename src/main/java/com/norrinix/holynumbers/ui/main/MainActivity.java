@@ -19,6 +19,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.norrinix.holynumbers.R;
 import com.norrinix.holynumbers.ui.fragment.BaseActivity;
+import com.norrinix.holynumbers.ui.fragment.BaseFragment;
 import com.norrinix.holynumbers.model.CategoryItem;
 import com.norrinix.holynumbers.model.CodeItem;
 import com.norrinix.holynumbers.storage.PreferenceStore;
@@ -166,8 +167,12 @@ public class MainActivity extends BaseActivity implements CategoriesFragment.OnC
             dialog.build().show();
         }
 
-        // Runs on every onCreate, after the ad dialog is built, and starts the stack with the
-        // categories list.
-        fragmentSwitcher.addWithBackStack(CategoriesFragment.newInstance(), true);
+        // Runs after the ad dialog is built and starts the stack with the categories list. A
+        // recreated activity gets its fragments back from the saved state instead.
+        if (savedInstanceState == null) {
+            fragmentSwitcher.addWithBackStack(CategoriesFragment.newInstance(), true);
+        } else {
+            fragmentSwitcher.setCurrent((BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.norrinix.holynumbers.ui.mycodes;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+import com.norrinix.holynumbers.R;
 import com.norrinix.holynumbers.model.CodeItem;
 
 import io.reactivex.SingleObserver;
@@ -21,23 +23,24 @@ class DeleteCodeObserver implements SingleObserver<Boolean> {
 
     @Override
     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+        fragment.disposables.add(d);
     }
 
     @Override
     public void onSuccess(Boolean success) {
-        // The adapter changes only when the delete reports true.
+        // The adapter changes only when the delete reports true; otherwise a message says it failed.
         if (success) fragment.adapter.removeCode(code);
+        else Snackbar.make(fragment.mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
 
         // Checked even when the delete failed, so the placeholder reflects any list left empty.
         if (fragment.adapter.getItemCount() == 0) fragment.imageView.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Errors are ignored and the list stays as it was.
+     * The list stays as it was, and a message says the delete failed.
      */
     @Override
     public void onError(Throwable e) {
-
+        Snackbar.make(fragment.mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -36,6 +36,7 @@ import com.norrinix.holynumbers.util.LoginRequiredDialogFactory;
 import com.norrinix.holynumbers.util.ResultCallback;
 
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -59,6 +60,8 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
     private CodeListener screen;
     private CodeDeleteListener deleteListener;
     CodesAdapter adapter;
+    // Requests still running; their results are dropped once the view is destroyed.
+    final CompositeDisposable disposables = new CompositeDisposable();
 
     private void showCodes(List<CodeItem> codes) {
         // With an empty list the visibility is left unchanged. Each call builds a new layout
@@ -85,19 +88,20 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
                 .subscribe(new SingleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // The whole list is reloaded rather than the new item appended. On error
-                        // the failure is only printed.
+                        // a message says the code was not saved.
                         loadUserCodes();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Snackbar.make(mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -113,8 +117,7 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
     }
 
     private void loadUserCodes() {
-        // showLoading(false) runs only on success, so after a failed load the progress bar stays
-        // visible.
+        // A failed load hides the progress bar too and says so.
         showLoading(true);
 
         ParseRepository.getUserCodes(ParseUser.getCurrentUser())
@@ -124,12 +127,14 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
                 .subscribe(new SingleObserver<List<CodeItem>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         timber.log.Timber.e(e);
+                        showLoading(false);
+                        Snackbar.make(mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -201,6 +206,12 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
         deleteListener = this;
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override

@@ -54,6 +54,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
   private CodesAdapter mAdapter;
   private CodeListener mListener;
   private List<CodeItem> mSavedCodes;
+  private io.reactivex.disposables.Disposable mSearchSubscription;
 
   public static SearchFragment newInstance() {
     return new SearchFragment();
@@ -99,6 +100,12 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
     setupRecycler();
   }
 
+  // onStart subscribes to the search input again.
+  @Override public void onStop() {
+    super.onStop();
+    mSearchSubscription.dispose();
+  }
+
   @Override public void onDetach() {
     super.onDetach();
     mListener = null;
@@ -106,7 +113,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
   private void setupSearchInput() {
     // Searches after the text has stopped changing for a moment
-    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEditSearch)
+    mSearchSubscription = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(mEditSearch)
         .map(charSequence -> mEditSearch.getText().toString())
         .distinctUntilChanged()
         .doOnNext(s -> showLoading(true))
@@ -132,8 +139,8 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
   }
 
   @Override public void onFavoriteClick(CodeItem item) {
-    // Sends the item's current selected state. NotLogInException opens the login dialog; any other
-    // error is only printed.
+    // Sends the item's current selected state. On an error the item takes back its old state, and
+    // NotLogInException also opens the login dialog.
     ParseRepository.setFavorite(ParseCodeWriter.toParseCode(item), item.isSelected())
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -148,6 +155,8 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
 
           @Override public void onError(Throwable e) {
             e.printStackTrace();
+            item.setSelected(!item.isSelected());
+            mAdapter.notifyDataSetChanged();
             if (e instanceof NotLogInException) {
               showLoginDialog();
             }

@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class SplashActivity extends AppCompatActivity {
   io.reactivex.Observable<Long> timer;
+  // Disposed in onDestroy, so a splash left before the timer fires fetches and opens nothing.
+  private io.reactivex.disposables.Disposable timerSubscription;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -46,13 +48,19 @@ public class SplashActivity extends AppCompatActivity {
     finish();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    timerSubscription.dispose();
+  }
+
   private void openMainScreen() {
     startActivity(MainActivity.createIntent(this));
   }
 
   private void startTimer() {
     timer = io.reactivex.Observable.timer(2000L, TimeUnit.MILLISECONDS);
-    timer.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+    timerSubscription = timer.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(aLong -> fetchConfig());
   }

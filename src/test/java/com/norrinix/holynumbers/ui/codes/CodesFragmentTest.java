@@ -72,6 +72,7 @@ public class CodesFragmentTest extends AppTest {
         assertTrue(waitFor(() -> codes.getAdapter().getItemCount() >= 50));
         row.findViewById(R.id.cb_favorite).performClick();
         assertTrue(waitFor(() -> favorites(user, 1)));
+        String saved = server("GET", "users/" + user.getObjectId(), null).getString("updatedAt");
         codes.scrollToPosition(codes.getAdapter().getItemCount() - 1);
         // The last page arrives and, being short, ends the list (no loading row left).
         assertTrue(waitFor(() -> codes.getAdapter().getItemCount() == 55));
@@ -89,6 +90,10 @@ public class CodesFragmentTest extends AppTest {
         assertEquals(number, text(row, R.id.text_item_code_number));
         CheckBox favorite = row.findViewById(R.id.cb_favorite);
         assertTrue(favorite.isChecked());
+        // Binding rows, new or recycled, saved nothing.
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(saved, server("GET", "users/" + user.getObjectId(), null).getString("updatedAt"));
         favorite.performClick();
         assertTrue(waitFor(() -> favorites(user, 0)));
 
@@ -97,6 +102,17 @@ public class CodesFragmentTest extends AppTest {
         assertEquals(ExerciseActivity.class.getName(), exercise.getComponent().getClassName());
         assertEquals(text(row, R.id.text_item_code_title), exercise.getStringExtra("BUNDLE_EXERCISE_NAME"));
         assertEquals(number, exercise.getStringExtra("BUNDLE_EXERCISE_CODE"));
+
+        // With the account gone from the server no page comes, and the loader goes away.
+        server("DELETE", "users/" + user.getObjectId(), null);
+        a.onBackPressed();
+        RecyclerView categories = a.findViewById(R.id.recycler_categories);
+        assertTrue(waitFor(() -> categories.getChildCount() == 3));
+        categories.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View loader = a.getSupportFragmentManager().findFragmentByTag(CodesFragment.TAG).getView()
+                .findViewById(R.id.progress_loading_categories);
+        assertTrue(waitFor(() -> loader.getVisibility() == View.GONE));
     }
 
     @Test

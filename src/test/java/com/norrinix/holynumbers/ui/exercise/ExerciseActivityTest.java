@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ExerciseActivityTest extends AppTest {
@@ -38,6 +39,7 @@ public class ExerciseActivityTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void digitsSizeRecreationAndHome() {
         ActivityController<ExerciseActivity> controller = start();
         ExerciseActivity a = controller.get();
@@ -49,8 +51,8 @@ public class ExerciseActivityTest extends AppTest {
         assertEquals("2 44", shown(a));
 
         shadowOf(a).clickMenuItem(R.id.menu_action_text_big);
-        float big = 60 * a.getResources().getDisplayMetrics().density
-                * a.getResources().getDisplayMetrics().scaledDensity;
+        // Sizes are in scaled pixels: 60 on this screen, of density 2, is 120 pixels.
+        float big = 60 * a.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(big, ((TextView) a.txtSwitcher.getChildAt(0)).getTextSize(), 0.01);
         assertEquals(big, ((TextView) a.txtSwitcher.getChildAt(1)).getTextSize(), 0.01);
 

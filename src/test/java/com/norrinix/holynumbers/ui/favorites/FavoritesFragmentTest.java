@@ -18,6 +18,11 @@ import com.norrinix.holynumbers.ui.main.MainActivity;
 import com.norrinix.holynumbers.ui.main.MainScreen;
 import com.parse.ParseUser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,6 +44,15 @@ public class FavoritesFragmentTest extends AppTest {
         // The user logs in again, now with two favorites.
         ParseUser.logIn(user.getUsername(), "secret1");
         MainActivity activity = MainScreen.start();
+        // Leaving before the favorites arrive drops them: no callback fails on the views left.
+        List<Throwable> failures = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failures::add);
+        MainScreen.show(activity, 4);
+        MainScreen.show(activity, 6);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<>(), failures);
         RecyclerView list = ((FavoritesFragment) MainScreen.show(activity, 4)).recyclerView;
         assertTrue(waitFor(() -> list.getAdapter() != null));
         assertEquals(View.VISIBLE, list.getVisibility());

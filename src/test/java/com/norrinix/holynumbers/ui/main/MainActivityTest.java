@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import timber.log.Timber;
@@ -35,7 +37,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void drawerShowsEachSection() {
-        MainActivity activity = MainScreen.start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof CategoriesFragment);
         Class<?>[] sections = {CategoriesFragment.class, SearchFragment.class, MyCodesFragment.class,
@@ -54,6 +57,12 @@ public class MainActivityTest extends AppTest {
         assertTrue(MainScreen.show(activity, 2) instanceof SearchFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(CodesFragment.TAG));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // Recreated, the activity shows the same section over the same stack.
+        MainActivity again = controller.recreate().get();
+        waitFor(() -> true);
+        assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SearchFragment);
+        assertEquals(1, again.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

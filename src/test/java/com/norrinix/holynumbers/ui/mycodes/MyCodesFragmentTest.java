@@ -21,6 +21,7 @@ import com.norrinix.holynumbers.ui.main.MainScreen;
 import com.parse.ParseUser;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,6 +75,26 @@ public class MyCodesFragmentTest extends AppTest {
         assertEquals(activity.getString(R.string.dialog_continue), dialog.getTitleView().getText().toString());
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals(AuthActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedLoadAndSaveSaySo() throws Exception {
+        ParseUser user = logInNewUser();
+        // The account is removed on the server, so its session no longer works.
+        server("DELETE", "users/" + user.getObjectId(), null);
+        MainActivity activity = MainScreen.start();
+        MyCodesFragment fragment = (MyCodesFragment) MainScreen.show(activity, 3);
+        assertTrue(waitFor(() -> error(activity)));
+        assertEquals(View.GONE, fragment.mProgressLoading.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(error(activity));
+        add(fragment, "Third code", "4321");
+        assertTrue(waitFor(() -> error(activity)));
+    }
+
+    private static boolean error(MainActivity activity) {
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return snackbar != null && snackbar.getText().toString().equals(activity.getString(R.string.error_try_again));
     }
 
     private static void add(MyCodesFragment fragment, String name, String number) {

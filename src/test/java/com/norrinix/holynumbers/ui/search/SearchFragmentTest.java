@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norrinix.holynumbers.AppTest;
 import com.norrinix.holynumbers.R;
+import com.norrinix.holynumbers.ui.main.MainActivity;
 import com.norrinix.holynumbers.ui.main.MainScreen;
 import com.parse.ParseUser;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 public class SearchFragmentTest extends AppTest {
@@ -52,6 +55,17 @@ public class SearchFragmentTest extends AppTest {
         list = search("PROSPERITY Code 3", "Prosperity code 3");
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.cb_favorite)).isChecked());
         searchNothing("   ");
+    }
+
+    @Test
+    public void searchesOnlyWhileStarted() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        root = MainScreen.show(controller.get(), 2).getView();
+        controller.pause().stop();
+        ((EditText) root.findViewById(R.id.edit_toolbar_search)).setText("101037");
+        assertEquals(View.GONE, root.findViewById(R.id.progress_search).getVisibility());
+        controller.restart().resume();
+        search("101037", "Health code 1");
     }
 
     @Test

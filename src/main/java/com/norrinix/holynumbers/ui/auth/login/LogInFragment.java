@@ -44,8 +44,8 @@ public class LogInFragment extends Fragment implements LogInView {
 
     private Unbinder unbinder;
     /**
-     * Holds the latest text typed in the reset dialog. It starts empty, so confirming without
-     * typing sends nothing.
+     * Holds the latest text typed in the reset dialog. It is emptied whenever the dialog opens, so
+     * confirming without typing sends nothing.
      */
     String pendingEmail = "";
 
@@ -56,6 +56,7 @@ public class LogInFragment extends Fragment implements LogInView {
                 // The dialog needs a context, so the click is ignored while the fragment is
                 // detached.
                 if(getContext() != null) {
+                    pendingEmail = "";
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
                     builder.title(getString(R.string.restore_password));
                     builder.alwaysCallInputCallback();
