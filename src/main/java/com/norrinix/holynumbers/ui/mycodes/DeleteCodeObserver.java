@@ -2,8 +2,6 @@ package com.norrinix.holynumbers.ui.mycodes;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.norrinix.holynumbers.R;
 import com.norrinix.holynumbers.model.CodeItem;
 
 import io.reactivex.SingleObserver;
@@ -30,7 +28,7 @@ class DeleteCodeObserver implements SingleObserver<Boolean> {
     public void onSuccess(Boolean success) {
         // The adapter changes only when the delete reports true; otherwise a message says it failed.
         if (success) fragment.adapter.removeCode(code);
-        else Snackbar.make(fragment.mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
+        else fragment.showError();
 
         // Checked even when the delete failed, so the placeholder reflects any list left empty.
         if (fragment.adapter.getItemCount() == 0) fragment.imageView.setVisibility(View.VISIBLE);
@@ -41,6 +39,6 @@ class DeleteCodeObserver implements SingleObserver<Boolean> {
      */
     @Override
     public void onError(Throwable e) {
-        Snackbar.make(fragment.mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
+        fragment.showError();
     }
 }

@@ -77,6 +77,11 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
         recyclerViewUserCodes.setAdapter(adapter);
     }
 
+    // Says that a request to the server failed.
+    void showError() {
+        Snackbar.make(mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
+    }
+
     private void showLoading(boolean show) {
         mProgressLoading.setVisibility(show ? View.VISIBLE : View.GONE);
     }
@@ -101,7 +106,7 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Snackbar.make(mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
+                        showError();
                     }
                 });
     }
@@ -134,7 +139,7 @@ public class MyCodesFragment extends BaseFragment implements CodeListener, CodeD
                     public void onError(Throwable e) {
                         timber.log.Timber.e(e);
                         showLoading(false);
-                        Snackbar.make(mViewAddCode, R.string.error_try_again, Snackbar.LENGTH_SHORT).show();
+                        showError();
                     }
 
                     @Override
