@@ -104,8 +104,8 @@ class MainDrawer {
                         .withIdentifier(6L)
         );
 
-        // The cast always succeeds, since MainActivity implements c_2.a. The activity's a(View,
-        // int, ...) method receives the item events.
+        // The cast always succeeds, since MainActivity implements Drawer.OnDrawerItemClickListener.
+        // The activity's onItemClick method receives the item events.
         drawerBuilder.withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) activity);
         // drawer is set here in the constructor, so getDrawer never returns the initial null after
         // construction.
