@@ -33,12 +33,12 @@ public class ParseRepository {
         });
   }
 
-  public static Single<List<Code>> getCodes(int categoryId, int pageSize, int pageIndex) {
+  public static Single<List<Code>> getCodes(int categoryId, int pageSize, int skip) {
     return Single
         .create(emitter -> {
           ParseQuery query = ParseQuery.getQuery("Code");
           query.setLimit(pageSize);
-          query.setSkip(pageIndex);
+          query.setSkip(skip);
           query.whereEqualTo("id_categoria", categoryId);
 
           query.setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK);
