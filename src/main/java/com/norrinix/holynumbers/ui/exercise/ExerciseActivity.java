@@ -56,7 +56,7 @@ public class ExerciseActivity extends AppCompatActivity {
     private String exerciseCode;
     private boolean completeNumber;
     private SharedPreferences preferences;
-    private InterstitialAd InterstitialAd;
+    private InterstitialAd interstitialAd;
 
     public static Intent newIntent(Context context, final String name, final String code) {
         Intent intent = new Intent(context, ExerciseActivity.class);
@@ -75,16 +75,15 @@ public class ExerciseActivity extends AppCompatActivity {
         counter = 45;
         numberIndex = 0;
 
-        final Bundle bundle = savedInstanceState;
-        if (bundle != null) {
-            counter = bundle.getInt(STATE_COUNTER);
+        if (savedInstanceState != null) {
+            counter = savedInstanceState.getInt(STATE_COUNTER);
             // readExtras runs after this and replaces exerciseCode with the intent extra, so the
             // restored value does not last.
-            exerciseCode = bundle.getString(STATE_NUMBER);
-            numberIndex = bundle.getInt(STATE_COUNTER_NUMBER);
+            exerciseCode = savedInstanceState.getString(STATE_NUMBER);
+            numberIndex = savedInstanceState.getInt(STATE_COUNTER_NUMBER);
             // The restored size must be set before setupSwitcher, because it is handed to the view
             // factory there.
-            numberTextSize = bundle.getInt(STATE_NUMBER_TEXT_SIZE);
+            numberTextSize = savedInstanceState.getInt(STATE_NUMBER_TEXT_SIZE);
         }
 
         setContentView(R.layout.activity_exercise);
@@ -93,11 +92,11 @@ public class ExerciseActivity extends AppCompatActivity {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        InterstitialAd = new InterstitialAd(this);
-        InterstitialAd.setAdUnitId(getString(R.string.admob_intersticial));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_intersticial));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        InterstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         preferences = getSharedPreferences("CONFIGURATION", MODE_PRIVATE);
         completeNumber = preferences.getBoolean("COMPLETE_NUMBER", false);
@@ -170,14 +169,14 @@ public class ExerciseActivity extends AppCompatActivity {
         if (completeNumber) {
             counter--;
             txtSwitcher.setText(exerciseCode);
-            vibrate2();
+            vibrate();
         } else {
             // A repetition counts once every digit of the code has been shown
             if (numberIndex == exerciseCode.length()) {
                 numberIndex = 0;
                 counter--;
 
-                vibrate2();
+                vibrate();
 
             }
             // numberIndex is always below the code length here, because it wraps to 0 on reaching
@@ -242,8 +241,8 @@ public class ExerciseActivity extends AppCompatActivity {
 
         // With an interstitial loaded, finish() comes when it closes; without one, at once.
         DialogFactory.createConfirmDialog(this, R.string.finish_exercise, R.string.close, () -> {
-            if (InterstitialAd.isLoaded()) {
-                InterstitialAd.setAdListener(new AdListener() {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         super.onAdClosed();
@@ -260,7 +259,7 @@ public class ExerciseActivity extends AppCompatActivity {
                         super.onAdLoaded();
                     }
                 });
-                InterstitialAd.show();
+                interstitialAd.show();
 
             } else {
                 finish();
@@ -271,7 +270,7 @@ public class ExerciseActivity extends AppCompatActivity {
     /**
      * Gives one 50 ms pulse per completed repetition, only when "VIBRATE_ACTIVATE" is true.
      */
-    private void vibrate2() {
+    private void vibrate() {
         if(isVibrateEnabled()) {
             Vibrator vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50);
