@@ -91,10 +91,10 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
                     // selection the mapper gave them.
                     if (favoriteCodes != null)
                         for (CodeItem item : items) {
-                            for (CodeItem item2 : favoriteCodes) {
+                            for (CodeItem favorite : favoriteCodes) {
                                 // Favorites are matched by id, so favorite items need a non-null
                                 // id.
-                                if (item2.getId().equals(item.getId())) {
+                                if (favorite.getId().equals(item.getId())) {
                                     item.setSelected(true);
                                 }
                             }
@@ -138,7 +138,7 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
             listener = (CodeListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnCodesListener");
+                    + " must implement CodeListener");
         }
     }
 
@@ -211,14 +211,14 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
     }
 
     /**
-     * The first callback dismisses the dialog and runs logOut. The second opens AuthActivity.
+     * The first callback dismisses the dialog and runs logInUser. The second opens AuthActivity.
      */
     private void showLoginDialog() {
         LoginRequiredDialogFactory.createLoginRequiredDialog(getContext(), new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
-                logOut();
+                logInUser();
             }
         }, new MaterialDialog.SingleButtonCallback() {
             @Override
@@ -261,7 +261,7 @@ public class CodesFragment extends BaseFragment implements FavoriteClickListener
      * On success the whole activity is recreated, reloading its content. On failure the loader is
      * hidden again.
      */
-    private void logOut() {
+    private void logInUser() {
         showLoading();
         ParseRepository.logInWithFacebook(getActivity(), new ResultCallback() {
 

@@ -73,7 +73,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
     if (context instanceof CodeListener) {
       mListener = (CodeListener) context;
     } else {
-      throw new RuntimeException(context.toString() + " must implement OnCodesListener");
+      throw new RuntimeException(context.toString() + " must implement CodeListener");
     }
   }
 
@@ -266,7 +266,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
   private void showNotFound() {
     // If building the Snackbar throws NullPointerException, the same message is shown as a Toast.
     try {
-      Snackbar.make(mEditSearch, R.string.not_found_results, -1).show();
+      Snackbar.make(mEditSearch, R.string.not_found_results, Snackbar.LENGTH_SHORT).show();
     } catch (NullPointerException e) {
       Toast.makeText(getContext(), R.string.not_found_results, Toast.LENGTH_SHORT).show();
     }
@@ -306,14 +306,14 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
   }
 
   /**
-   * The first handler dismisses and calls logOut; the second dismisses and opens AuthActivity.
+   * The first handler dismisses and calls logInUser; the second dismisses and opens AuthActivity.
    */
   private void showLoginDialog() {
     LoginRequiredDialogFactory
         .createLoginRequiredDialog(getContext(),
             (materialDialog, dialogAction) -> {
               materialDialog.dismiss();
-              logOut();
+              logInUser();
             },
             (materialDialog, dialogAction) -> {
               materialDialog.dismiss();
@@ -322,7 +322,7 @@ public class SearchFragment extends BaseFragment implements FavoriteClickListene
         .show();
   }
 
-  private void logOut() {
+  private void logInUser() {
     showLoading(true);
     // On success the activity is recreated. On error the progress bar is hidden again.
     ParseRepository.logInWithFacebook(getActivity(), new ResultCallback() {
