@@ -95,7 +95,7 @@ public class ConsentManager {
             public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
                     // Non-personalized ads will be requested.
-                    com.norrinix.holynumbers.util.ConsentManager.consentStatus = 1;
+                    ConsentManager.consentStatus = 1;
                 }
             }
         });

@@ -19,7 +19,7 @@ public class AuthPagerAdapter extends FragmentPagerAdapter {
   /**
    * Titles are read once at construction, and the index matches the page position.
    */
-  private String tabTitles[] = new String[2];
+  private String tabTitles[] = new String[PAGE_COUNT];
   private Context context;
 
   public AuthPagerAdapter(Context context, FragmentManager fm) {

@@ -18,8 +18,7 @@ import com.norrinix.holynumbers.R;
 public class CloseActivity extends Activity {
 
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context,CloseActivity.class);
-        return intent;
+        return new Intent(context,CloseActivity.class);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.norrinix.holynumbers.ui.main;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
@@ -37,7 +36,7 @@ class MainDrawer {
     private void buildDrawer() {
 
         DrawerBuilder drawerBuilder = new DrawerBuilder();
-        drawerBuilder.withActivity((Activity) activity);
+        drawerBuilder.withActivity(activity);
         // Reads the toolbar bound in MainActivity.onCreate; this call comes before the toolbar can
         // be null.
         drawerBuilder.withToolbar(activity.mToolbar);
@@ -104,9 +103,9 @@ class MainDrawer {
                         .withIdentifier(6L)
         );
 
-        // The cast always succeeds, since MainActivity implements Drawer.OnDrawerItemClickListener.
-        // The activity's onItemClick method receives the item events.
-        drawerBuilder.withOnDrawerItemClickListener((Drawer.OnDrawerItemClickListener) activity);
+        // MainActivity implements Drawer.OnDrawerItemClickListener; its onItemClick method receives
+        // the item events.
+        drawerBuilder.withOnDrawerItemClickListener(activity);
         // drawer is set here in the constructor, so getDrawer never returns the initial null after
         // construction.
         drawer = drawerBuilder.build();

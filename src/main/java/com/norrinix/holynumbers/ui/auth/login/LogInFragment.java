@@ -1,6 +1,7 @@
 package com.norrinix.holynumbers.ui.auth.login;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.parse.ParseException;
 import com.norrinix.holynumbers.R;
 import com.norrinix.holynumbers.util.EmailValidator;
 
@@ -61,8 +63,7 @@ public class LogInFragment extends Fragment implements LogInView {
                     builder.title(getString(R.string.restore_password));
                     builder.alwaysCallInputCallback();
                     builder.content(getString(R.string.restore_password_content));
-                    // email address input type
-                    builder.inputType(33);
+                    builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     builder.input("Email...", "", new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -117,7 +118,7 @@ public class LogInFragment extends Fragment implements LogInView {
             MaterialDialog.Builder builder;
             // Code 205 gets its own title and description. Every other code shows one generic
             // message.
-            if (errorCode == 205) {
+            if (errorCode == ParseException.EMAIL_NOT_FOUND) {
                 builder = new MaterialDialog.Builder(getContext());
                 builder.title(getString(R.string.invalid_login_205_title));
                 builder.content(R.string.invalid_login_205_desc);
